@@ -1,0 +1,4 @@
+package com.peltero.cp.h5;
+
+public class WebOpenShopActivity extends WebActivity {
+}

@@ -1,0 +1,7 @@
+package com.peltero.cp.network;
+
+/**
+ * Has no members.
+ */
+public class CountUtil {
+}

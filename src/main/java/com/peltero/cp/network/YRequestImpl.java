@@ -1,0 +1,107 @@
+package com.peltero.cp.network;
+
+import com.peltero.cp.utils.LogUtil;
+import com.calmeto.sdk.util.yop.client.YopRequest;
+
+/**
+ * 网络请求
+ */
+public class YRequestImpl implements HttpCfg, YRequest {
+
+	private String method;
+	private String what;
+	private YopRequest yopRequest;
+	private boolean isCancel;
+    private YTimeout yTimeout;
+
+	public YRequestImpl(String method, String token) {
+        this(method, token, new YTimeout(10000L, 30000L));
+    }
+
+    public YRequestImpl(String method, String token, YTimeout YTimeout) {
+        super();
+        this.what = method;
+        this.method = method;
+        yopRequest = new YopRequest(NetConfig.create().getAppKey(),
+                NetConfig.create().getAppSecret(), NetConfig.create()
+                .getRootUrl());
+        yopRequest.setConnectTimeout(10000);
+        yopRequest.setReadTimeout(10000);
+        yopRequest.setEncrypt(true);
+        yopRequest.setSignRet(true);
+        yopRequest.setSignAlg("SHA-256");
+
+        // with a token, bearer authorization replaces signing and encryption
+        if (token != null) {
+            yopRequest.setAuthorization("Bearer " + token);
+            yopRequest.setSignRet(false);
+            yopRequest.setEncrypt(false);
+        }
+        this.yTimeout = YTimeout;
+    }
+
+	@Override
+	public YRequest addFilePara(String key, String filePath) {
+		yopRequest.addFileParam(key, filePath);
+		return this;
+	}
+
+	@Override
+	public YRequest addPara(String key, Object value) {
+		yopRequest.addParam(key, value);
+		return this;
+	}
+
+	@Override
+	public YRequest addPara(String key, String value) {
+		yopRequest.addParam(key, value);
+		return this;
+	}
+
+	@Override
+	public String getMethod() {
+		try {
+			LogUtil.i("参数 ："+method+" "+yopRequest.toQueryString());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return method;
+	}
+
+	@Override
+	public YopRequest getYopRequest() {
+		return yopRequest;
+	}
+
+	@Override
+	public String getWhat() {
+		return what;
+	}
+
+	@Override
+	public boolean hasFile() {
+		boolean result = !yopRequest.getFileParams().isEmpty();
+		return result;
+	}
+
+    @Override
+    public YTimeout getTimeOut() {
+        return yTimeout;
+    }
+
+    @Override
+    public void setTimeOut(YTimeout timeOut) {
+        yTimeout = timeOut;
+    }
+
+    @Override
+	public boolean isCancel() {
+		return isCancel;
+	}
+
+	@Override
+	public void setCancel(boolean cancel) {
+		isCancel = cancel;
+	}
+
+}

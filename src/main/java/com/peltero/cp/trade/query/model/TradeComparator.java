@@ -1,0 +1,20 @@
+package com.peltero.cp.trade.query.model;
+
+import java.util.Comparator;
+
+/**
+ * Orders bean lists so that a bean whose cash status is "success" is placed relative to one whose
+ * status is not.
+ */
+public class TradeComparator implements Comparator<TradeList.OrderListBean>{
+    @Override
+    public int compare(TradeList.OrderListBean s1, TradeList.OrderListBean s2) {
+          int tag = 0;
+          // Only returns -1 or 0, never 1, so compare(a,b) and compare(b,a) are not opposite in
+          // sign. The match ignores case, and a null status counts as not "success".
+          if ("success".equalsIgnoreCase(s2.getCashStatus()) && !"success".equalsIgnoreCase(s1.getCashStatus())){
+              tag = -1;
+          }
+          return tag;
+    }
+}
