@@ -8,7 +8,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.peltero.cp.base.bean.ApiMethod;
 import com.peltero.cp.base.bean.AuthUserInfo;
 import com.peltero.cp.base.bean.UserInfo;
@@ -531,13 +531,13 @@ public class ApiUtil implements ApiMethod {
             Map<String,String> map = new HashMap<String,String>();
             map.put("signins",signStr);
 
-            Call<m> calll = service.postCookie(WebAddressUtil.getMallCookie(),map);
+            Call<JsonObject> calll = service.postCookie(WebAddressUtil.getMallCookie(),map);
 
-            calll.enqueue(new Callback<m>() {
+            calll.enqueue(new Callback<JsonObject>() {
 
                 @Override
-                public void onResponse(Call<m> call,
-                                       Response<m> response) {
+                public void onResponse(Call<JsonObject> call,
+                                       Response<JsonObject> response) {
                     LogUtil.i("onResponse response.message() "+response.message());
                     if (null == response.body()){
                         listener.onMallCookieFail("");
@@ -559,7 +559,7 @@ public class ApiUtil implements ApiMethod {
                 }
 
                 @Override
-                public void onFailure(Call<m> call, Throwable throwable) {
+                public void onFailure(Call<JsonObject> call, Throwable throwable) {
                     LogUtil.i("onFailure response.message() ");
                     // A network failure clears the last token held in cookieStr. The token cached
                     // in UserInstance is left as it was.

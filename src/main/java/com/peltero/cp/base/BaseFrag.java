@@ -9,8 +9,8 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.alibaba.android.arouter.c.RouterCore;
-import com.alibaba.android.arouter.facade.RouteRequest;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peltero.cp.base.bean.UpdateInfo;
@@ -27,11 +27,11 @@ public class BaseFrag extends Fragment {
     protected Context mContext;
     private UpdateInfo updateInfo;
 
-    public RouteRequest build(String path) {
-        return RouterCore
+    public Postcard build(String path) {
+        return ARouter
                 .getInstance()
-                .withPath(path)
-                .withTransition(1, 1);
+                .build(path)
+                .withTransition(R.anim.slide_right_in, R.anim.slide_left_out);
     }
 
     @Override
@@ -68,18 +68,18 @@ public class BaseFrag extends Fragment {
     /**
      * 带转场动画跳转
      */
-    public Object navigation(RouteRequest request) {
+    public Object navigation(Postcard request) {
         return request
                 .withTransition(R.anim.slide_right_in, R.anim.slide_left_out)
-                .navigate(mContext);
+                .navigation(mContext);
     }
 
     public void navigation(String path) {
-        RouterCore
+        ARouter
                 .getInstance()
-                .withPath(path)
-                .withTransition(1, 1)
-                .navigate();
+                .build(path)
+                .withTransition(R.anim.slide_right_in, R.anim.slide_left_out)
+                .navigation();
     }
 
     public void showToast(String msg) {

@@ -11,7 +11,8 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.alibaba.android.arouter.facade.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peltero.cp.base.bean.ApiMethod;
@@ -283,28 +284,28 @@ public class BasePresenter implements ApiMethod {
     /**
      * Every route built here uses the slide-in from right and slide-out to left transition.
      */
-    public a_2 build(String url) {
-        return com.alibaba.android.arouter.c.a_2.a().a(url)
-                .a(R.anim.slide_right_in, R.anim.slide_left_out);
+    public Postcard build(String url) {
+        return ARouter.getInstance().build(url)
+                .withTransition(R.anim.slide_right_in, R.anim.slide_left_out);
     }
 
     /**
      * With no live activity the route is started without a context.
      */
-    public Object navigation(a_2 postcard) {
+    public Object navigation(Postcard postcard) {
         if (isActive()) {
-            return postcard.a(R.anim.slide_right_in, R.anim.slide_left_out)
-                    .a((Context) activityWeakReference.get());
+            return postcard.withTransition(R.anim.slide_right_in, R.anim.slide_left_out)
+                    .navigation((Context) activityWeakReference.get());
         } else {
-            return postcard.a(R.anim.slide_right_in, R.anim.slide_left_out)
-                    .j();
+            return postcard.withTransition(R.anim.slide_right_in, R.anim.slide_left_out)
+                    .navigation();
         }
     }
 
     public Object navigation(String url) {
-        // Unlike navigation(a_2), this skips the active check and passes the activity even if it
+        // Unlike navigation(Postcard), this skips the active check and passes the activity even if it
         // has already been collected.
-        return build(url).a((Context) activityWeakReference.get());
+        return build(url).navigation((Context) activityWeakReference.get());
     }
 
     protected final void finish() {

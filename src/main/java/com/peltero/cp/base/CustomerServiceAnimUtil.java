@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peltero.cp.utils.DeviceUtils;
@@ -40,8 +40,8 @@ public class CustomerServiceAnimUtil {
                 VdsAgent.onClick(this, view);
                 LogUtil.i("CustomerServiceAnimUtil getTag() = "+imageView.getTag());
                 if("service_open".equalsIgnoreCase(""+imageView.getTag())){
-                    a_2.a().a("/shop/MyExclusiveConsultantVC")
-                            .a(R.anim.slide_right_in, R.anim.slide_left_out).j();
+                    ARouter.getInstance().build("/shop/MyExclusiveConsultantVC")
+                            .withTransition(R.anim.slide_right_in, R.anim.slide_left_out).navigation();
                 }else{
                     startOpenAnim(context,imageView);
                 }

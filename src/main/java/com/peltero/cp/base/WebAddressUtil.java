@@ -259,6 +259,18 @@ public class WebAddressUtil {
         return a;
     }
 
+    // 活动首页
+    public static WebAddress getActivityHome() {
+        WebAddress a = new WebAddress();
+        a.setUrl(getWebContext() + getPageConfig().getActivityHome());
+        a.setParamEncode("1");
+        List<String> param = new ArrayList<>();
+        param.add(merchentNo);
+        param.add(parentMerchentNo);
+        a.setParam(param);
+        return a;
+    }
+
     // 邀请返现规则
     public static WebAddress getInviteAwardRule() {
         WebAddress a = new WebAddress();

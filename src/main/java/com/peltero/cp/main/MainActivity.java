@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -57,6 +58,7 @@ import java.util.Map;
  * Hosts the bottom tab bar built from the page config; each tab's fragment is created on first
  * click, tagged with its tab index, and afterwards only hidden or shown.
  */
+@Route(path = "/app/CloudTabbarVC")
 public class MainActivity extends BaseActivity {
 
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Pair;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.peltero.cp.utils.AppManager;
 import com.peltero.cp.utils.FileUtil;
 import com.peltero.cp.utils.LogUtil;
@@ -76,10 +76,10 @@ public class HttpUtil {
 
         ApiService service = s_retrofit.create(ApiService.class);
         LogUtil.i("count " + APIURI + " data " + map.toString());
-        Call<m> call = service.postRequest(APIURI, map);
+        Call<JsonObject> call = service.postRequest(APIURI, map);
 
         try {
-            Response<m> execute = call.execute();
+            Response<JsonObject> execute = call.execute();
             LogUtil.i("count-log " + execute.code() + " body " + execute.body());
         } catch (IOException e) {
             LogUtil.i("count-log Exception " + e.toString());

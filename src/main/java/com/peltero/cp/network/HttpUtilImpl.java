@@ -1,6 +1,6 @@
 package com.peltero.cp.network;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.peltero.cp.utils.AppManager;
 import com.peltero.cp.utils.LogUtil;
 import com.calmeto.sdk.util.yop.client.YopRequest;
@@ -37,7 +37,7 @@ import retrofit2.Retrofit;
 
 public class HttpUtilImpl implements HttpUtils {
     private Retrofit retrofit;
-    private e gson = new e();
+    private Gson gson = new Gson();
 
     /**
      * The Retrofit instance must already have a base URL and a Gson converter, because response
@@ -114,7 +114,7 @@ public class HttpUtilImpl implements HttpUtils {
                     throw new NetworkConnectError(code + " " + message);
                 }
                 YResponse body = (YResponse) response.body();
-                result = gson.a(body);
+                result = gson.toJson(body);
                 LogUtil.logD("http result : " + result);
             } else {
                 MulValueMap<String> fileParams = yopRequest.getFileParams();
@@ -151,7 +151,7 @@ public class HttpUtilImpl implements HttpUtils {
                     }
                     throw new NetworkConnectError(code1 + " " + message1);
                 }
-                result = gson.a(response.body());
+                result = gson.toJson(response.body());
                 LogUtil.logD("http result : " + result);
             }
         } catch (IOException e) {

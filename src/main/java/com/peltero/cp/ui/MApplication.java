@@ -10,7 +10,7 @@ import com.growingio.android.sdk.collection.GrowingIO;
 import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.MyApplication;
 import com.peltero.cp.utils.AppManager;
-import com.peltero.cp.utils.CrashHandler;
+import com.peltero.cp.base.CrashHandler;
 import com.peltero.cp.utils.GrowingIOUtil;
 import com.peltero.cp.utils.LogUtil;
 import com.peltero.cp.utils.MsgPushUtil;

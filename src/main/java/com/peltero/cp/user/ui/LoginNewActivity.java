@@ -4,11 +4,13 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.peltero.cp.AppResources;
 import com.peltero.cp.base.BaseAbActivity;
 import com.peltero.cp.databinding.ActivityLoginNewBinding;
 import com.peltero.cp.user.presenter.LoginNewPresenter;
 
+@Route(path = "/user/LoginVC")
 public class LoginNewActivity extends BaseAbActivity {
     LoginNewPresenter loginNewPresenter;
     @Override

@@ -1,0 +1,7 @@
+package com.calmeto.sdk.util.yop.exception;
+
+public class SocketTimeOutError extends NetworkBaseError {
+    public SocketTimeOutError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,143 @@
+package com.peltero.cp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.peltero.cp.base.ActivityMgr;
+import com.peltero.cp.base.bean.UserInstance;
+import com.peltero.cp.main.SplashActivity;
+import com.peltero.cp.utils.JsonConverter;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubs.gateway.Gateway;
+import stubs.gateway.State;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app from its manifest against the gateway stand-in. Each test starts with a fresh
+ * backend and nobody logged in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected Gateway gateway;
+
+    @Before
+    public void resetApp() throws Exception {
+        gateway = Gateway.get();
+        gateway.reset();
+        // The app keeps its session and screen stack in statics, which outlive a test.
+        for (Field f : UserInstance.class.getDeclaredFields()) {
+            if (!java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                f.setAccessible(true);
+                f.set(UserInstance.get(), null);
+            }
+        }
+        UserInstance.refreshMap.clear();
+        Field activities = ActivityMgr.class.getDeclaredField("activities");
+        activities.setAccessible(true);
+        ((List<?>) activities.get(ActivityMgr.getActivityMgr())).clear();
+    }
+
+    /** Runs the main thread's due tasks until the condition holds; network replies arrive on it. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            sleep(10);
+        }
+    }
+
+    /** Waits until the gateway has answered every request and the main thread has handled the replies. */
+    protected void settle() {
+        int quiet = 0;
+        int seen = -1;
+        long end = System.currentTimeMillis() + 15000;
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int now = gateway.requests.size();
+            quiet = now == seen && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            seen = now;
+            sleep(20);
+        }
+    }
+
+    protected static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The screen the app started last, or null. */
+    protected static Intent nextStartedActivity() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Creates, starts and resumes the screen the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T launch(Intent intent) {
+        assertNotNull("no screen was started", intent);
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the app from its launcher screen and lets the splash delay pass; returns the splash. */
+    protected SplashActivity startSplash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the version check", () -> gateway.requests.contains("/rest/v1.0/mt-merchant/version/check"));
+        settle();
+        advance(3500);
+        return splash;
+    }
+
+    /** Starts the app from its launcher screen and returns the screen the splash leads to. */
+    protected <T extends Activity> T startApp() {
+        startSplash();
+        return launch(nextStartedActivity());
+    }
+
+    /** A user the gateway knows, logged in on this device as after a login. */
+    protected State.User loggedIn(String phone) {
+        State.User user = gateway.state.addUser(phone, "abc12345");
+        Map<String, Object> info = new HashMap<>();
+        info.put("phoneNumber", phone);
+        info.put("merchantNo", user.merchantNo);
+        info.put("accessToken", gateway.state.login(user));
+        info.put("hasPassword", true);
+        UserInstance.get().setUserInfo(JsonConverter.toJson(info));
+        return user;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
