@@ -58,7 +58,9 @@ public final class Gateway {
         NetConfig config = NetConfig.create();
         appKey = config.getAppKey();
         secret = config.getAppSecret();
-        endpoints = Arrays.<Endpoints>asList(new CoreEndpoints());
+        endpoints = Arrays.<Endpoints>asList(
+                new CoreEndpoints(),
+                new MerchantEndpoints());
         for (Endpoints e : endpoints) {
             e.register(this);
         }

@@ -39,6 +39,7 @@ public class State {
         user.phone = phone;
         user.password = password;
         user.merchantNo = String.valueOf(nextMerchantNo++);
+        user.inviteCode = "I" + user.merchantNo;
         users.put(phone, user);
         return user;
     }
@@ -54,7 +55,18 @@ public class State {
         public String phone;
         public String password;
         public String merchantNo;
+        /** The real name, once real-name authentication passed. */
         public String name = "";
+        public String idCardNo = "";
+        public boolean auth;
+        public boolean promoter;
+        public String inviteCode;
+        /** The wallet member this merchant is linked to, or null. */
+        public String walletMemberNo;
+        /** The shop: null before one is opened, then SETTLED while under review, then COMPLETED. */
+        public String shopStatus;
+        /** The merchant's onboarding record (opStatus, ID and settlement data); null before one exists. */
+        public Map<String, Object> merchantInfo;
         /** Anything else an area keeps about this user or its merchant. */
         public final Map<String, Object> fields = new LinkedHashMap<>();
     }

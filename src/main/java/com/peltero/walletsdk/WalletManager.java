@@ -1,5 +1,10 @@
 package com.peltero.walletsdk;
 
+import android.app.Activity;
+import android.content.Context;
+
+import com.peltero.walletsdk.listener.OnPayResultListener;
+
 /**
  * The app's entry into the wallet module.
  */
@@ -8,6 +13,23 @@ public class WalletManager {
 
     public static WalletManager getInstance() {
         return instance;
+    }
+
+    /** Starts a wallet session for the merchant's linked wallet member. */
+    public void init(Context context, String parentMerchantNo, String walletMemberNo) {
+    }
+
+    public void startScan(Activity activity) {
+    }
+
+    /** Pays the order the app hands over (its pay parameters as JSON) and reports the result. */
+    public void startPay(Activity activity, String payParams, OnPayResultListener listener) {
+    }
+
+    public void openWallet(Activity activity) {
+    }
+
+    public void startWalletPage(Activity activity) {
     }
 
     /** Forgets the wallet user of the session that is ending. */

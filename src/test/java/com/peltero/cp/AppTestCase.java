@@ -133,6 +133,20 @@ public abstract class AppTestCase {
         return user;
     }
 
+    /** A logged-in merchant whose real name is checked and whose shop is open for collecting. */
+    protected State.User certifiedMerchant(String phone) {
+        State.User user = loggedIn(phone);
+        user.name = "张三";
+        user.idCardNo = "110101199003077777";
+        user.auth = true;
+        user.shopStatus = "COMPLETED";
+        user.merchantInfo = new HashMap<>();
+        user.merchantInfo.put("opStatus", "COMPLETED");
+        user.merchantInfo.put("legalName", user.name);
+        user.merchantInfo.put("idCardNo", user.idCardNo);
+        return user;
+    }
+
     private static void sleep(long millis) {
         try {
             Thread.sleep(millis);

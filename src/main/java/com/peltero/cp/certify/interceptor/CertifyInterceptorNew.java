@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -32,6 +33,7 @@ import com.peltero.walletsdk.listener.OnPayResultListener;
  * routes each need a user or shop lookup first. Every path must end in exactly one onContinue or
  * onInterrupt call, or navigation stalls.
  */
+@Interceptor(priority = 1)
 public class CertifyInterceptorNew implements IInterceptor {
 
     public static String lastRoutePath = null;

@@ -12,7 +12,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peltero.cp.AppResources;
 import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.BasePresenter;
-import com.peltero.cp.base.bean.CardBinInfo;
+import com.peltero.walletsdk.model.card.CardBin;
 import com.peltero.cp.base.bean.CardTypeEnum;
 import com.peltero.cp.base.bean.MerchantInfo;
 import com.peltero.cp.base.bean.ShopVip;
@@ -191,7 +191,7 @@ public class ConfirmBankPresenter extends BasePresenter implements View.OnClickL
             if (intent != null) {
                 Bundle bundle = intent.getExtras();
                 if (bundle != null) {
-                    CardBinInfo cardBinInfo = (CardBinInfo) bundle.getSerializable("CardBinInfo");
+                    CardBin cardBinInfo = (CardBin) bundle.getSerializable("CardBinInfo");
                     if (cardBinInfo != null) {
                         bindingRef.get().cerBankName.setText(cardBinInfo.getBankName());
                         bindingRef.get().cerBankCode.setText(cardBinInfo.getBankCode());
@@ -300,7 +300,7 @@ public class ConfirmBankPresenter extends BasePresenter implements View.OnClickL
     @Override
     protected void onSuccess(String url, String json) {
         if ("/rest/v1.0/mt-cardaccount/card-bin/query-suport-card-bin-info".equals(url)) {
-            CardBinInfo cardBinInfo = JsonConverter.fromJson(json, CardBinInfo.class);
+            CardBin cardBinInfo = JsonConverter.fromJson(json, CardBin.class);
             if (cardBinInfo != null) {
                 // Credit cards are rejected; confirming the dialog closes the screen so a debit
                 // card can be captured.

@@ -19,7 +19,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peltero.cp.AppResources;
 import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.BasePresenter;
-import com.peltero.cp.base.bean.CardBinInfo;
+import com.peltero.walletsdk.model.card.CardBin;
 import com.peltero.cp.base.bean.UserInstance;
 import com.peltero.cp.collect.ui.BindCardStep1Activity;
 import com.peltero.cp.databinding.ActivityBindcardStep1Binding;
@@ -254,7 +254,7 @@ public class BindCardStep1Presenter extends BasePresenter implements View.OnClic
     @Override
     protected void onSuccess(String url, String result) {
         super.onSuccess(url, result);
-        CardBinInfo cardBinInfo = JsonConverter.fromJson(result, CardBinInfo.class);
+        CardBin cardBinInfo = JsonConverter.fromJson(result, CardBin.class);
         if(null != cardBinInfo) {
             boolean supportPay = cardBinInfo.isSupportPay();
             // Only cards the BIN check marks as payable go on to step two; others get a toast and

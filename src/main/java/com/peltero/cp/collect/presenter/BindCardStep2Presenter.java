@@ -15,7 +15,7 @@ import com.peltero.cp.AppResources;
 import com.peltero.cp.base.ActivityMgr;
 import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.BasePresenter;
-import com.peltero.cp.base.bean.CardBinInfo;
+import com.peltero.walletsdk.model.card.CardBin;
 import com.peltero.cp.base.bean.UserInstance;
 import com.peltero.cp.collect.model.BindcardAuthBean;
 import com.peltero.cp.collect.model.CardTypeEnum;
@@ -39,7 +39,7 @@ public class BindCardStep2Presenter extends BasePresenter implements View.OnClic
 
     private WeakReference<BindCardStep2Activity> activityRef;
     private WeakReference<ActivityBindcardStep2Binding> bindingRef;
-    private CardBinInfo cardBinInfo;
+    private CardBin cardBinInfo;
 
     /**
      * 60 s countdown with 1 s ticks, started after each successful create-order or send-SMS call.
@@ -261,7 +261,7 @@ public class BindCardStep2Presenter extends BasePresenter implements View.OnClic
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                cardBinInfo = (CardBinInfo) bundle.getSerializable("cardBinInfo");
+                cardBinInfo = (CardBin) bundle.getSerializable("cardBinInfo");
                 if (cardBinInfo != null) {
                     bindingRef.get().bindcardTvCardno.setText(BizUtil.sepBankcardWithSpace(cardBinInfo.getBankCardNo()));
                     String flag = cardBinInfo.getCardType();

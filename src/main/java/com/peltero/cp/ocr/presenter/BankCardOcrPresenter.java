@@ -9,7 +9,7 @@ import com.kernal.passportreader.sdk.CameraActivityB;
 import com.peltero.cp.AppResources;
 import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.BasePresenter;
-import com.peltero.cp.base.bean.CardBinInfo;
+import com.peltero.walletsdk.model.card.CardBin;
 import com.peltero.cp.base.bean.CardTypeEnum;
 import com.peltero.cp.base.bean.UserInstance;
 import com.peltero.cp.databinding.ActivityCameraOcrBinding;
@@ -47,7 +47,7 @@ public class BankCardOcrPresenter extends BasePresenter {
      * Stays null when the card number was empty and the BIN query was skipped; it is then put into
      * the bundle as null.
      */
-    private CardBinInfo cardBinInfo;
+    private CardBin cardBinInfo;
 
     public BankCardOcrPresenter(CameraActivityB activity, ActivityCameraOcrBinding binding) {
         super(activity);
@@ -157,7 +157,7 @@ public class BankCardOcrPresenter extends BasePresenter {
         super.onSuccess(url, data);
 
         if ("/rest/v1.0/mt-cardaccount/card-bin/query-suport-card-bin-info".equals(url)) {
-            cardBinInfo = JsonConverter.fromJson(data, CardBinInfo.class);
+            cardBinInfo = JsonConverter.fromJson(data, CardBin.class);
             if (cardBinInfo != null) {
                 // Credit cards are rejected here, and no upload follows.
                 if (CardTypeEnum.CREDIT.name().equals(cardBinInfo.getCardType())) {

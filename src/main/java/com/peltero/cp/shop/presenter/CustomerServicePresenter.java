@@ -33,7 +33,7 @@ import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.BasePresenter;
 import com.peltero.cp.databinding.ActivityCustomerServiceBinding;
 import com.peltero.cp.shop.model.CustomerService;
-import com.peltero.cp.shop.model.GlideRoundTransform;
+import com.peltero.cp.me.model.GlideRoundTransform;
 import com.peltero.cp.shop.ui.CustomerServiceActivity;
 import com.peltero.cp.utils.AppManager;
 import com.peltero.cp.utils.JsonConverter;

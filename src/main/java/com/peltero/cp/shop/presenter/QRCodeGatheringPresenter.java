@@ -32,7 +32,7 @@ import com.peltero.cp.base.BasePresenter;
 import com.peltero.cp.base.bean.AuthUserInfo;
 import com.peltero.cp.base.bean.UserInstance;
 import com.peltero.cp.databinding.ActivityQrcodeGatheringBinding;
-import com.peltero.cp.shop.model.GlideRoundTransform;
+import com.peltero.cp.me.model.GlideRoundTransform;
 import com.peltero.cp.shop.model.QRCodeInfo;
 import com.peltero.cp.shop.model.SetOrderInfo;
 import com.peltero.cp.shop.ui.QRCodeGatheringActivity;

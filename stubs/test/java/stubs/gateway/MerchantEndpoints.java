@@ -1,0 +1,52 @@
+package stubs.gateway;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** What the app asks about the logged-in merchant: its user info, onboarding record and shop. */
+public class MerchantEndpoints implements Gateway.Endpoints {
+    @Override
+    public void register(Gateway gateway) {
+        gateway.on("/rest/v1.0/mt-merchant/app-user/get-user-info", this::userInfo);
+        gateway.on("/rest/v1.0/mt-merchant/merchant/get-op-info", this::opInfo);
+        gateway.on("/rest/v1.0/mt-merchant/shopGoods/queryShopReceiptInfo", this::shopReceiptInfo);
+    }
+
+    private Map<String, Object> userInfo(Call call) throws Fail {
+        State.User user = call.user();
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("merchantNo", user.merchantNo);
+        reply.put("userName", user.name);
+        reply.put("idCard", user.idCardNo);
+        reply.put("inviteCode", user.inviteCode);
+        reply.put("auth", user.auth);
+        reply.put("promoter", user.promoter);
+        reply.put("openShop", user.shopStatus != null);
+        reply.put("relationWallet", user.walletMemberNo != null);
+        reply.put("walletMemberNo", user.walletMemberNo == null ? "" : user.walletMemberNo);
+        return reply;
+    }
+
+    /** The onboarding record; MER10097 while the merchant has none. */
+    private Map<String, Object> opInfo(Call call) throws Fail {
+        State.User user = call.user();
+        if (user.merchantInfo == null) {
+            throw new Fail("MER10097", "商户未认证");
+        }
+        Map<String, Object> reply = new LinkedHashMap<>(user.merchantInfo);
+        reply.put("merchantNo", user.merchantNo);
+        reply.put("phoneNumber", user.phone);
+        return reply;
+    }
+
+    private Map<String, Object> shopReceiptInfo(Call call) throws Fail {
+        State.User user = call.user();
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("shopStatus", user.shopStatus == null ? "" : user.shopStatus);
+        reply.put("merchantName", user.name);
+        reply.put("idCardNo", user.idCardNo);
+        reply.put("payCompanyApplyInfos", new ArrayList<>());
+        return reply;
+    }
+}
