@@ -117,7 +117,9 @@ public final class Gateway {
         if (!appKey.equals(params.get("appKey")) || sign == null
                 || !sign.equalsIgnoreCase(YopSignUtils.sign(params, secret, signAlg))) {
             envelope.put("state", "FAILURE");
-            envelope.put("error", error("isv.authentication.failed", "签名校验失败"));
+            Map<String, Object> error = error("40029", "请求验证失败");
+            error.put("subErrors", Arrays.asList(error("isv.authentication.sign", "签名校验失败")));
+            envelope.put("error", error);
             reply(exchange, 200, gson.toJson(envelope));
             return;
         }
