@@ -60,7 +60,9 @@ public final class Gateway {
         secret = config.getAppSecret();
         endpoints = Arrays.<Endpoints>asList(
                 new CoreEndpoints(),
-                new MerchantEndpoints());
+                new MerchantEndpoints(),
+                new VipEndpoints(),
+                new ShopGoodsEndpoints());
         for (Endpoints e : endpoints) {
             e.register(this);
         }
@@ -82,6 +84,11 @@ public final class Gateway {
 
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    /** True when an endpoints class registered earlier already answers that path. */
+    public boolean has(String path) {
+        return handlers.containsKey(path);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

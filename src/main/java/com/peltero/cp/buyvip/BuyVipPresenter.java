@@ -33,7 +33,7 @@ import com.peltero.cp.databinding.ItemBuyVipFeeInfoListBinding;
 import com.peltero.cp.databinding.ItemBuyVipListBinding;
 import com.peltero.cp.databinding.ItemChanPayFeeIntroduceBinding;
 import com.peltero.cp.databinding.ItemSelectCouponListBinding;
-import com.peltero.cp.model.BindcardAuthBean;
+import com.peltero.cp.collect.model.BindcardAuthBean;
 import com.peltero.cp.model.CollectFront;
 import com.peltero.cp.model.OrderStatus;
 import com.peltero.cp.model.ProceedsFeeAndBank;
@@ -352,10 +352,7 @@ public class BuyVipPresenter extends BasePresenter {
                 if (intent != null) {
                     Bundle bundle = intent.getExtras();
                     if (bundle != null) {
-                        String bindCardStr = bundle.getString("bindCardBean", "");
-                        // Expects a JSON-encoded BindcardAuthBean under "bindCardBean" in the
-                        // intent extras.
-                        BindcardAuthBean bindCardBean = JsonConverter.fromJson(bindCardStr, BindcardAuthBean.class);
+                        BindcardAuthBean bindCardBean = (BindcardAuthBean) bundle.getSerializable("bindCardBean");
                         bindId = bindCardBean.getBindId();
                     }
                 }
@@ -876,8 +873,8 @@ public class BuyVipPresenter extends BasePresenter {
                 // The orderId is kept for the later order-status query. A missing key becomes the
                 // string "null".
                 orderId = orderMap.get("orderId") + "";
-                navigation(build("/invite/walletPre").a("wallet_cmd", "wallet_cmd_pay")
-                        .a("wallet_pay_params", data));
+                navigation(build("/invite/walletPre").withString("wallet_cmd", "wallet_cmd_pay")
+                        .withString("wallet_pay_params", data));
 
                 // Set after leaving for the wallet payment, so checkPendingPayment asks for the
                 // result when the user comes back.
@@ -888,7 +885,7 @@ public class BuyVipPresenter extends BasePresenter {
                 if ("SUCCESS".equals(status.getOrderStatus())) {
                     // On success, opens the VIP centre as single-top, broadcasts refreshes for the
                     // profile and coupons, and closes the collection screen and this one.
-                    build("/vip/VIPCenterVC").a(Intent.FLAG_ACTIVITY_SINGLE_TOP).a((Context) activityRef.get());
+                    build("/vip/VIPCenterVC").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation((Context) activityRef.get());
                     activityRef.get().sendBroadcast(new Intent("broad_cast_me_refresh"));
                     activityRef.get().sendBroadcast(new Intent("broad_cast_me_coupon_refresh"));
                     ActivityMgr.getActivityMgr().finishActivity("com.peltero.cp.collect.ui.CollectNewActivity");

@@ -154,7 +154,7 @@ public class VipPresenter extends BasePresenter {
                     VdsAgent.onClick(this, v);
                     // This opens the web verify page, passing the VIP purchase address as JSON
                     // under H5_ADDRESS.
-                    navigation(build("/webact/MTWebVerifyVC").a("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getVipBuy(""))));
+                    navigation(build("/webact/MTWebVerifyVC").withString("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getVipBuy(""))));
                 }
             });
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peltero.cp.AppResources;
@@ -16,6 +17,7 @@ import com.peltero.cp.databinding.ActivityBuyVipBinding;
  * Screen for buying VIP. It clears the buy flag on destroy and checks for pending payments when
  * stopped.
  */
+@Route(path = "/vip/OpenVIPVC")
 public class BuyVipActivity extends BaseAbActivity {
     private BuyVipPresenter presenter;
     @Override

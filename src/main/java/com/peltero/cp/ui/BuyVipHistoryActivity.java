@@ -3,6 +3,7 @@ package com.peltero.cp.ui;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.peltero.cp.AppResources;
 import com.peltero.cp.base.BaseAbActivity;
 import com.peltero.cp.buyvip.BuyVipHistoryPresenter;
@@ -11,6 +12,7 @@ import com.peltero.cp.databinding.ActivityBuyVipHistoryBinding;
 /**
  * Lists past VIP purchases. The presenter does all the work.
  */
+@Route(path = "/vip/VIPBillsVC")
 public class BuyVipHistoryActivity extends BaseAbActivity {
 
 

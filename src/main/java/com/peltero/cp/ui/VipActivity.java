@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peltero.cp.AppResources;
@@ -16,6 +17,7 @@ import com.peltero.cp.databinding.ActivityVipBinding;
  * VIP centre screen. The right-hand button opens the payment records, and a new intent triggers a
  * reload.
  */
+@Route(path = "/vip/VIPCenterVC")
 public class VipActivity extends BaseAbActivity {
     private VipPresenter presenter;
 

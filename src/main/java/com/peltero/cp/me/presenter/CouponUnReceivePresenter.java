@@ -53,9 +53,6 @@ public class CouponUnReceivePresenter extends BasePresenter {
             @Override
             public void onReceive(final int position) {
 
-                couponPresentRecord.get(position).setStatus(1);
-                adapter.notifyDataSetChanged();
-
                 HttpUtil.send(ApiUtil.receiveCoupon(couponPresentRecord.get(position).getCouponPresentId()), new YListener() {
                     @Override
                     public void preExecute(String apiPath) {

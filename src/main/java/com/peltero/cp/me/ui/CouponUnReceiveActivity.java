@@ -3,6 +3,7 @@ package com.peltero.cp.me.ui;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.peltero.cp.AppResources;
 import com.peltero.cp.base.BaseAbActivity;
 import com.peltero.cp.databinding.ActivityCouponUnreceiveBinding;
@@ -11,6 +12,7 @@ import com.peltero.cp.me.presenter.CouponUnReceivePresenter;
 /**
  * Screen hosting the unreceived-coupon list; the presenter built in onCreate owns all behaviour.
  */
+@Route(path = "/me/CouponUnClaimedVC")
 public class CouponUnReceiveActivity extends BaseAbActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.peltero.cp.AppResources;
 import com.peltero.cp.base.BaseAbActivity;
@@ -17,6 +18,7 @@ import com.peltero.cp.me.presenter.MyCouponPresenter;
 /**
  * Coupon list screen that reloads when the coupon refresh broadcast arrives.
  */
+@Route(path = "/me/CouponListVC")
 public class MyCouponActivity extends BaseAbActivity {
 	private MyCouponPresenter presenter;
 
