@@ -227,7 +227,9 @@ public class VipEndpoints implements Gateway.Endpoints {
     private static List<Map<String, Object>> presents(State state, String merchantNo) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> present : state.records("coupon-presents")) {
-            if (merchantNo.equals(present.get("receiverMerchantNo")) && ((Number) present.get("status")).intValue() == 0) {
+            Object status = present.get("status");
+            if (merchantNo.equals(present.get("receiverMerchantNo"))
+                    && (status instanceof Number ? ((Number) status).intValue() == 0 : "0".equals(String.valueOf(status)))) {
                 list.add(present);
             }
         }

@@ -39,8 +39,10 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class VipAreaTestCase extends AppTestCase {
 
     /**
-     * A certified merchant starts the app and reaches the main screen, which (with the me tab)
-     * fetches and keeps the shop and the user, as the route checks expect.
+     * A certified merchant starts the app, which leads to the main screen. The main screen and the
+     * me tab fetch the shop and the user and keep them; the same requests are made here, because
+     * the route checks read what is kept and, run inline by the tests' ARouter adapter, cannot wait
+     * for a reply of their own.
      */
     protected State.User merchantOnMainScreen(String phone) {
         State.User user = certifiedMerchant(phone);
