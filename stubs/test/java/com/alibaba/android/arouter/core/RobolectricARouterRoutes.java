@@ -1,5 +1,7 @@
 package com.alibaba.android.arouter.core; // Warehouse and its tables are package-private
 
+import android.os.Looper;
+
 import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
@@ -9,6 +11,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import org.robolectric.Shadows;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
@@ -17,8 +20,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * nothing. Robolectric calls this plugin (listed in META-INF/services) before it creates each test's
  * Application, so when Application.onCreate calls ARouter.init the tables already hold ARouter's own
  * services (among them the interceptor service) and the app's routes, providers and interceptors, as
- * if the scan had found them. It also runs ARouter's interceptor chain on the calling thread, so a
- * navigation has started its activity when navigation() returns.
+ * if the scan had found them. A navigation from the main thread returns once ARouter's interceptor
+ * chain has run and the activity has been started, as a test expects.
  */
 public class RobolectricARouterRoutes implements TestEnvironmentLifecyclePlugin {
     private static final String ROUTES = "com.alibaba.android.arouter.routes.ARouter$$";
@@ -45,7 +48,23 @@ public class RobolectricARouterRoutes implements TestEnvironmentLifecyclePlugin 
         ARouter.setExecutor(new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>()) {
             @Override
             public void execute(Runnable task) {
-                task.run();
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    task.run();
+                    return;
+                }
+                // The interceptor chain waits for replies that arrive on the main thread, so it runs
+                // on its own thread while the main thread keeps handling its messages.
+                Thread chain = new Thread(task, "ARouter-chain");
+                chain.start();
+                try {
+                    while (chain.isAlive()) {
+                        Shadows.shadowOf(Looper.getMainLooper()).idle();
+                        chain.join(5);
+                    }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
             }
         });
     }
