@@ -4,13 +4,24 @@ package com.peltero.cp;
  * The app's resource ids under the names its screens use; each field is the R value.
  */
 public final class AppResources {
+    public static final class Anim {
+        public static final int push_to_up = R.anim.push_to_up;
+    }
+
+    public static final class AnimResources {
+        public static final int push_to_up = R.anim.push_to_up;
+    }
+
     public static final class ColorRes {
         public static final int black_33 = R.color.black_33;
         public static final int colorAccent = R.color.colorAccent;
         public static final int colorPrimary = R.color.colorPrimary;
+        public static final int color_good = R.color.color_good;
         public static final int full_transparent = R.color.full_transparent;
         public static final int main_tab_default = R.color.main_tab_default;
         public static final int shop_yellow = R.color.shop_yellow;
+        public static final int tran_gray_medium = R.color.tran_gray_medium;
+        public static final int white = R.color.white;
     }
 
     public static final class Drawable2 {
@@ -18,40 +29,149 @@ public final class AppResources {
         public static final int i_code_login_1 = R.drawable.i_code_login_1;
         public static final int i_pwd_login_0 = R.drawable.i_pwd_login_0;
         public static final int i_pwd_login_1 = R.drawable.i_pwd_login_1;
+        public static final int i_shop_unopen = R.drawable.i_shop_unopen;
+        public static final int i_shop_view = R.drawable.i_shop_view;
+        public static final int ic_wechat_icon = R.drawable.ic_wechat_icon;
+        public static final int my_coupon_bac = R.drawable.my_coupon_bac;
+        public static final int my_coupon_bac_gray = R.drawable.my_coupon_bac_gray;
+        public static final int shop_customer_service_head = R.drawable.shop_customer_service_head;
     }
 
     public static final class Id {
+        public static final int btn_00 = R.id.btn_00;
+        public static final int btn_01 = R.id.btn_01;
+        public static final int btn_02 = R.id.btn_02;
+        public static final int btn_03 = R.id.btn_03;
+        public static final int btn_04 = R.id.btn_04;
+        public static final int btn_05 = R.id.btn_05;
+        public static final int btn_06 = R.id.btn_06;
+        public static final int btn_07 = R.id.btn_07;
+        public static final int btn_08 = R.id.btn_08;
+        public static final int btn_09 = R.id.btn_09;
+        public static final int btn_close = R.id.btn_close;
         public static final int btn_coupon_receive = R.id.btn_coupon_receive;
+        public static final int btn_del = R.id.btn_del;
+        public static final int btn_dot = R.id.btn_dot;
+        public static final int btn_good_send = R.id.btn_good_send;
         public static final int btn_invite = R.id.btn_invite;
+        public static final int btn_ok = R.id.btn_ok;
         public static final int btn_open_shop = R.id.btn_open_shop;
         public static final int btn_to_activity = R.id.btn_to_activity;
         public static final int coupon_amount = R.id.coupon_amount;
+        public static final int customer_service_save_card_bottom_tv = R.id.customer_service_save_card_bottom_tv;
+        public static final int customer_service_save_card_description = R.id.customer_service_save_card_description;
+        public static final int customer_service_save_card_head = R.id.customer_service_save_card_head;
+        public static final int customer_service_save_card_job_number = R.id.customer_service_save_card_job_number;
+        public static final int customer_service_save_card_landline_number = R.id.customer_service_save_card_landline_number;
+        public static final int customer_service_save_card_logo = R.id.customer_service_save_card_logo;
+        public static final int customer_service_save_card_name = R.id.customer_service_save_card_name;
+        public static final int customer_service_save_card_phone_number = R.id.customer_service_save_card_phone_number;
+        public static final int customer_service_save_card_qr_code = R.id.customer_service_save_card_qr_code;
+        public static final int customer_service_save_card_wechat = R.id.customer_service_save_card_wechat;
+        public static final int et_goods_deliver = R.id.et_goods_deliver;
+        public static final int et_goods_no = R.id.et_goods_no;
+        public static final int item_goods_check = R.id.item_goods_check;
+        public static final int item_goods_name = R.id.item_goods_name;
+        public static final int item_goods_num = R.id.item_goods_num;
+        public static final int item_order_amount = R.id.item_order_amount;
+        public static final int item_order_date = R.id.item_order_date;
+        public static final int item_order_goods = R.id.item_order_goods;
+        public static final int item_order_no = R.id.item_order_no;
+        public static final int item_order_payer = R.id.item_order_payer;
+        public static final int item_order_send = R.id.item_order_send;
+        public static final int item_order_status = R.id.item_order_status;
+        public static final int item_sended_name = R.id.item_sended_name;
+        public static final int item_sended_num = R.id.item_sended_num;
+        public static final int item_sended_way = R.id.item_sended_way;
+        public static final int iv_close = R.id.iv_close;
         public static final int iv_coupon_close = R.id.iv_coupon_close;
+        public static final int iv_img = R.id.iv_img;
         public static final int iv_open_shop = R.id.iv_open_shop;
+        public static final int iv_self = R.id.iv_self;
         public static final int main_fr_content = R.id.main_fr_content;
         public static final int main_item_iv = R.id.main_item_iv;
         public static final int main_item_title = R.id.main_item_title;
         public static final int main_iv_dot = R.id.main_iv_dot;
+        public static final int phone_dialog_cancle = R.id.phone_dialog_cancle;
+        public static final int phone_dialog_landline_number = R.id.phone_dialog_landline_number;
+        public static final int phone_dialog_phone_number = R.id.phone_dialog_phone_number;
+        public static final int rl_send_parent = R.id.rl_send_parent;
+        public static final int sp_goods_company = R.id.sp_goods_company;
         public static final int tv_coupon_src = R.id.tv_coupon_src;
+        public static final int tv_goods_channel = R.id.tv_goods_channel;
+        public static final int tv_type_self = R.id.tv_type_self;
+        public static final int tv_type_send = R.id.tv_type_send;
+        public static final int wv = R.id.wv;
     }
 
     public static final class Layout {
         public static final int activity_login_new = R.layout.activity_login_new;
         public static final int activity_main = R.layout.activity_main;
         public static final int activity_splash = R.layout.activity_splash;
+        public static final int customer_service_call_phone_dialog = R.layout.customer_service_call_phone_dialog;
+        public static final int customer_service_save_card = R.layout.customer_service_save_card;
         public static final int dialog_activity_viewing = R.layout.dialog_activity_viewing;
         public static final int dialog_coupon_view = R.layout.dialog_coupon_view;
+        public static final int dialog_good_send = R.layout.dialog_good_send;
+        public static final int dialog_img = R.layout.dialog_img;
         public static final int dialog_invite_viewing = R.layout.dialog_invite_viewing;
         public static final int dialog_open_shop_guide_view = R.layout.dialog_open_shop_guide_view;
         public static final int dialog_shop_viewing = R.layout.dialog_shop_viewing;
+        public static final int dialog_webview = R.layout.dialog_webview;
+        public static final int frag_order_all = R.layout.frag_order_all;
+        public static final int frag_order_collect = R.layout.frag_order_collect;
+        public static final int frag_order_complete = R.layout.frag_order_complete;
+        public static final int frag_order_confirm = R.layout.frag_order_confirm;
+        public static final int frag_order_send = R.layout.frag_order_send;
+        public static final int item_goods_select = R.layout.item_goods_select;
+        public static final int item_goods_sended = R.layout.item_goods_sended;
         public static final int item_main = R.layout.item_main;
+        public static final int item_shop_order = R.layout.item_shop_order;
+        public static final int shop_keyboard_amount = R.layout.shop_keyboard_amount;
     }
 
     public static final class StringRes2 {
         public static final int login_send_verifycode = R.string.login_send_verifycode;
+        public static final int net_unavailable = R.string.net_unavailable;
     }
 
     public static final class Style {
+        public static final int BottomShowDialog = R.style.BottomShowDialog;
         public static final int sendCouponDialog = R.style.sendCouponDialog;
+    }
+
+    public static final class drawable {
+        public static final int my_coupon_bac = R.drawable.my_coupon_bac;
+        public static final int my_coupon_bac_gray = R.drawable.my_coupon_bac_gray;
+        public static final int shop_icon = R.drawable.shop_icon;
+    }
+
+    public static final class id {
+        public static final int item_shop_service_dash_line = R.id.item_shop_service_dash_line;
+        public static final int item_shop_service_limit_layout = R.id.item_shop_service_limit_layout;
+        public static final int item_shop_service_limit_view = R.id.item_shop_service_limit_view;
+        public static final int item_shop_service_pay_way_fee = R.id.item_shop_service_pay_way_fee;
+        public static final int item_shop_service_pay_way_icon = R.id.item_shop_service_pay_way_icon;
+        public static final int item_shop_service_pay_way_name = R.id.item_shop_service_pay_way_name;
+        public static final int item_shop_service_singleLimitAmount = R.id.item_shop_service_singleLimitAmount;
+        public static final int set_order_info_select_close = R.id.set_order_info_select_close;
+        public static final int set_order_info_select_coupon_recy = R.id.set_order_info_select_coupon_recy;
+    }
+
+    public static final class layout {
+        public static final int activity_customer_service = R.layout.activity_customer_service;
+        public static final int frag_shop = R.layout.frag_shop;
+        public static final int item_set_order_info_select_coupon_list = R.layout.item_set_order_info_select_coupon_list;
+        public static final int item_set_order_info_select_coupon_list_header = R.layout.item_set_order_info_select_coupon_list_header;
+        public static final int item_shop_service_pay_way = R.layout.item_shop_service_pay_way;
+        public static final int set_order_info_select_coupon = R.layout.set_order_info_select_coupon;
+    }
+
+    public static final class string {
+        public static final int net_unavailable = R.string.net_unavailable;
+    }
+
+    public static final class style {
+        public static final int BottomShowDialog = R.style.BottomShowDialog;
     }
 }

@@ -21,11 +21,11 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d.d.a.d;
-import com.bumptech.glide.d.d.b.b;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.g.a.c;
-import com.bumptech.glide.g.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peltero.cp.AppResources;
@@ -284,11 +284,11 @@ public class CustomerServicePresenter extends BasePresenter {
             // trim() throws if the download URL is null.
             if (TextUtils.isEmpty(customerService.getWxQrCodeUrl())) {
                 LogUtil.i("getDownLoadUrl = "+customerService.getDownLoadUrl());
-                e_2.a(activityRef.get())
-                        .a(customerService.getDownLoadUrl().trim())
-                        .a(new g<b>() {
+                Glide.with(activityRef.get())
+                        .load(customerService.getDownLoadUrl().trim())
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void onResourceReady(b resource, c<? super b> transition) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                                 qrCodeView.setImageDrawable(resource);
                                 logoView.setImageBitmap(AppManager.getBitmap(activityRef.get()));
                                 ((TextView) saveView.findViewById(AppResources.Id.customer_service_save_card_bottom_tv)).setText("扫码下载APP");
@@ -299,11 +299,11 @@ public class CustomerServicePresenter extends BasePresenter {
                         });
 
             } else {
-                e_2.a(activityRef.get())
-                        .a(customerService.getWxQrCodeUrl())
-                        .a(new g<b>() {
+                Glide.with(activityRef.get())
+                        .load(customerService.getWxQrCodeUrl())
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void onResourceReady(b resource, c<? super b> transition) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                                 qrCodeView.setImageDrawable(resource);
                                 logoView.setBackgroundResource(AppResources.Drawable2.ic_wechat_icon);
                                 ((TextView) saveView.findViewById(AppResources.Id.customer_service_save_card_bottom_tv)).setText("扫码加微信");
@@ -364,11 +364,11 @@ public class CustomerServicePresenter extends BasePresenter {
         try {
             customerService = JsonConverter.fromJson(result, CustomerService.class);
             if (customerService != null) {
-                e_2.a(activityRef.get())
-                        .a("" + customerService.getProfilePhotoUrl())
-                        .a(AppResources.Drawable2.shop_customer_service_head)
-                        .a(new d[]{new GlideRoundTransform(activityRef.get(), 5)})
-                        .a(bindingRef.get().customerServiceHead);
+                Glide.with(activityRef.get())
+                        .load("" + customerService.getProfilePhotoUrl())
+                        .placeholder(AppResources.Drawable2.shop_customer_service_head)
+                        .transform(new BitmapTransformation[]{new GlideRoundTransform(activityRef.get(), 5)})
+                        .into(bindingRef.get().customerServiceHead);
                 bindingRef.get().customerServiceName.setText(TextUtils.isEmpty(customerService.getNickName()) ? "暂无" : customerService.getNickName());
                 bindingRef.get().customerServiceJobNumber.setText(TextUtils.isEmpty(customerService.getJobNumber()) ? "员工号：暂无" : "员工号：" + customerService.getJobNumber());
                 bindingRef.get().customerServicePhoneNumber.setText(TextUtils.isEmpty(customerService.getPhoneNumber()) ? "手机号：暂无" : "手机号：" + customerService.getPhoneNumber());
@@ -384,9 +384,9 @@ public class CustomerServicePresenter extends BasePresenter {
                 } else {
                     bindingRef.get().customerServiceNoWechatLayout.setVisibility(View.GONE);
                     bindingRef.get().customerServiceWechatLayout.setVisibility(View.VISIBLE);
-                    e_2.a(activityRef.get())
-                            .a(customerService.getWxQrCodeUrl())
-                            .a(bindingRef.get().customerServiceQrCode);
+                    Glide.with(activityRef.get())
+                            .load(customerService.getWxQrCodeUrl())
+                            .into(bindingRef.get().customerServiceQrCode);
                 }
             }
         } catch (Exception e) {

@@ -130,7 +130,7 @@ public class FragShopPresenter4 extends BasePresenter {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 //MTWebVerifyVC
-                navigation(build("/webact/MTWebVerifyVC").a("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getVipBuy("")
+                navigation(build("/webact/MTWebVerifyVC").withString("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getVipBuy("")
                 )));
             }
         });
@@ -149,7 +149,7 @@ public class FragShopPresenter4 extends BasePresenter {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                navigation(build("/webact/MTWebVerifyVC").a("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getVipCenter())));
+                navigation(build("/webact/MTWebVerifyVC").withString("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getVipCenter())));
             }
         });
 
@@ -158,7 +158,7 @@ public class FragShopPresenter4 extends BasePresenter {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                navigation(build("/webact/MTWebviewVC").a("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getActivityHome())));
+                navigation(build("/webact/MTWebviewVC").withString("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getActivityHome())));
             }
         });
 
@@ -167,7 +167,7 @@ public class FragShopPresenter4 extends BasePresenter {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                build("/trade/EssayTradeVC").a("ORDER_ENTRANCE", "ORDER_ENTRANCE_SHOP").a(fragRef.get().getActivity());
+                build("/trade/EssayTradeVC").withString("ORDER_ENTRANCE", "ORDER_ENTRANCE_SHOP").navigation(fragRef.get().getActivity());
             }
         });
 
@@ -185,7 +185,7 @@ public class FragShopPresenter4 extends BasePresenter {
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                navigation(build("/webact/MTMallWebviewVC").a("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getMyGoods())));
+                navigation(build("/webact/MTMallWebviewVC").withString("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getMyGoods())));
             }
         });
 
@@ -214,7 +214,7 @@ public class FragShopPresenter4 extends BasePresenter {
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
                 //to collect order
-                navigation(build("/shop/MTTradeLogManagerVC").a("intent_order_index", 1));
+                navigation(build("/shop/MTTradeLogManagerVC").withInt("intent_order_index", 1));
             }
         });
 
@@ -224,7 +224,7 @@ public class FragShopPresenter4 extends BasePresenter {
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
                 //to send order
-                navigation(build("/shop/MTTradeLogManagerVC").a("intent_order_index", 2));
+                navigation(build("/shop/MTTradeLogManagerVC").withInt("intent_order_index", 2));
             }
         });
 
@@ -234,7 +234,7 @@ public class FragShopPresenter4 extends BasePresenter {
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
                 //confirm order
-                navigation(build("/shop/MTTradeLogManagerVC").a("intent_order_index", 3));
+                navigation(build("/shop/MTTradeLogManagerVC").withInt("intent_order_index", 3));
             }
         });
 
@@ -244,7 +244,7 @@ public class FragShopPresenter4 extends BasePresenter {
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
                 //complete order
-                navigation(build("/shop/MTTradeLogManagerVC").a("intent_order_index", 4));
+                navigation(build("/shop/MTTradeLogManagerVC").withInt("intent_order_index", 4));
             }
         });
 
@@ -254,7 +254,7 @@ public class FragShopPresenter4 extends BasePresenter {
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
                 String posUrl = JsonConverter.toJson(WebAddressUtil.getPosMarket());
-                navigation(build("/webact/MTStaticWebVC").a("H5_ADDRESS", posUrl));
+                navigation(build("/webact/MTStaticWebVC").withString("H5_ADDRESS", posUrl));
             }
         });
     }
@@ -396,7 +396,7 @@ public class FragShopPresenter4 extends BasePresenter {
                         FragShopPresenter4.this.navigation(action.getTarget());
                     }
                 } else {
-                    FragShopPresenter4.this.navigation(FragShopPresenter4.this.build(action.getTarget()).a("H5_ADDRESS", JsonConverter.toJson(action)));
+                    FragShopPresenter4.this.navigation(FragShopPresenter4.this.build(action.getTarget()).withString("H5_ADDRESS", JsonConverter.toJson(action)));
                 }
             }
         });
@@ -454,7 +454,7 @@ public class FragShopPresenter4 extends BasePresenter {
                         FragShopPresenter4.this.navigation(action.getTarget());
                     }
                 } else {
-                    FragShopPresenter4.this.navigation(FragShopPresenter4.this.build(action.getTarget()).a("H5_ADDRESS", JsonConverter.toJson(action)));
+                    FragShopPresenter4.this.navigation(FragShopPresenter4.this.build(action.getTarget()).withString("H5_ADDRESS", JsonConverter.toJson(action)));
                 }
             }
 
@@ -602,7 +602,7 @@ public class FragShopPresenter4 extends BasePresenter {
                     countPageVisit(json);
 
                     String target = json.optString("target");
-                    FragShopPresenter4.this.navigation(build(target).a("H5_ADDRESS", response));
+                    FragShopPresenter4.this.navigation(build(target).withString("H5_ADDRESS", response));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -109,6 +109,7 @@ public class OrderAllPresenter extends BasePresenter {
     // A refresh reply replaces the list; a load-more reply is appended.
     if (refreshing){
       orders.clear();
+      orderAdapter.notifyDataSetChanged();
     }
     ShopOrder shopOrder = JsonConverter.fromJson(data,ShopOrder.class);
     if (shopOrder !=null && shopOrder.getTradeList()!=null){

@@ -108,6 +108,7 @@ public class OrderCollectPresenter extends BasePresenter {
     // Only a refresh reply clears the list; paging replies append to it.
     if (refreshing){
       orders.clear();
+      orderAdapter.notifyDataSetChanged();
     }
     ShopOrder shopOrder = JsonConverter.fromJson(data,ShopOrder.class);
     if (shopOrder !=null && shopOrder.getTradeList()!=null){

@@ -124,8 +124,10 @@ public class OrderCompletePresenter extends BasePresenter {
         showRefreshing(false);
         // The list is cleared only after a response arrives, so old rows stay visible while the
         // refresh is in flight.
-        if (refresh)
+        if (refresh) {
             tradeList.clear();
+            adapter.notifyDataSetChanged();
+        }
         ShopOrder shopOrder = JsonConverter.fromJson(data, ShopOrder.class);
 
         // A null body, null list or empty page all mean the end; the toast is shown only on

@@ -123,8 +123,10 @@ public class OrderConfirmPresenter extends BasePresenter {
         finishLoadMore();
         showRefreshing(false);
         // Cleared only once a reply arrives, keeping old rows on screen until then.
-        if (refresh)
+        if (refresh) {
             tradeList.clear();
+            adapter.notifyDataSetChanged();
+        }
         ShopOrder shopOrder = JsonConverter.fromJson(data, ShopOrder.class);
 
         // A missing or empty page counts as the end of data; the toast shows only when paging.

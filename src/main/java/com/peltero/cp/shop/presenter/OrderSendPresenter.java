@@ -122,8 +122,10 @@ public class OrderSendPresenter extends BasePresenter {
         finishLoadMore();
         showRefreshing(false);
         // Rows are cleared only when a reply arrives, so the old list stays visible while loading.
-        if (refresh)
+        if (refresh) {
             tradeList.clear();
+            adapter.notifyDataSetChanged();
+        }
         ShopOrder shopOrder = JsonConverter.fromJson(data, ShopOrder.class);
 
         // A null or empty page means no more data; the toast is only for load-more.

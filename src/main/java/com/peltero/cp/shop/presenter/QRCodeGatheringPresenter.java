@@ -24,8 +24,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d.d.a.d;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.peltero.cp.R;
 import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.BasePresenter;
@@ -145,7 +145,7 @@ public class QRCodeGatheringPresenter extends BasePresenter {
         bindingRef.get().qrcodeGatheringOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                build("/trade/EssayTradeVC").a("ORDER_ENTRANCE", "ORDER_ENTRANCE_SHOP").a(hostActivityRef.get());
+                build("/trade/EssayTradeVC").withString("ORDER_ENTRANCE", "ORDER_ENTRANCE_SHOP").navigation(hostActivityRef.get());
             }
         });
 
@@ -167,10 +167,10 @@ public class QRCodeGatheringPresenter extends BasePresenter {
             }
         });
 
-        Glide.a(hostActivityRef.get())
-                .a(Integer.valueOf(R.drawable.gathering_banner))
-                .a(new d[]{new GlideRoundTransform(hostActivityRef.get(), 5)})
-                .a(bindingRef.get().qrcodeGatheringBanner);
+        Glide.with(hostActivityRef.get())
+                .load(Integer.valueOf(R.drawable.gathering_banner))
+                .transform(new BitmapTransformation[]{new GlideRoundTransform(hostActivityRef.get(), 5)})
+                .into(bindingRef.get().qrcodeGatheringBanner);
 
         bindingRef.get().qrcodeGatheringBanner.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -214,7 +214,7 @@ public class QRCodeGatheringPresenter extends BasePresenter {
             bindingRef.get().qrcodeGatheringType.setText("普通到账");
         }
 
-        this.send(ApiUtil.createOrderQRCode(setOrderInfo.getFeeProduct(),
+        this.send(ApiUtil.createOrderQRCode(payType,
                 setOrderInfo.getProductName(), setOrderInfo.getProductNum(), setOrderInfo.getPrice(),
                 setOrderInfo.getCouponId()));
     }

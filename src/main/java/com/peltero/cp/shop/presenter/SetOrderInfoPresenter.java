@@ -26,11 +26,11 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peltero.cp.AppResources;
 import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.BasePresenter;
+import com.peltero.cp.collect.decoration.OrderDiscountDecoration;
+import com.peltero.cp.collect.model.CalculateBathBean;
 import com.peltero.cp.databinding.ActivitySetOrderInfoBinding;
 import com.peltero.cp.databinding.ItemSetOrderInfoSelectCouponListBinding;
 import com.peltero.cp.databinding.ItemSetOrderInfoSelectCouponListHeaderBinding;
-import com.peltero.cp.shop.adapter.DiscountHeaderDecoration;
-import com.peltero.cp.shop.model.CalculateBathBean;
 import com.peltero.cp.shop.model.SetOrderInfo;
 import com.peltero.cp.shop.ui.AmountKeyboard;
 import com.peltero.cp.shop.ui.SetOrderInfoActivity;
@@ -387,7 +387,7 @@ public class SetOrderInfoPresenter extends BasePresenter implements TextWatcher,
                 } else {
                     hasHeader = false;
                 }
-                recyclerView.addItemDecoration(new DiscountHeaderDecoration(activityRef.get(), discountInfoList, hasHeader));
+                recyclerView.addItemDecoration(new OrderDiscountDecoration(activityRef.get(), discountInfoList, hasHeader));
                 recyclerView.setAdapter(couponAdapter);
             }
         }
@@ -468,6 +468,7 @@ public class SetOrderInfoPresenter extends BasePresenter implements TextWatcher,
             if (payTypes == null || TextUtils.isEmpty(payTypes)) {
                 return;
             }
+            send(ApiUtil.calculateFeeNew(payTypes, inputAmount, feeProduct));
         } catch (Exception e) {
             e.printStackTrace();
         }

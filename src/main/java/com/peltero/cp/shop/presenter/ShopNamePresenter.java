@@ -66,7 +66,7 @@ public class ShopNamePresenter extends BasePresenter {
                         showToast("店铺名称最大长度为10位");
                         return;
                     } else if (inputText.length() > 50) {
-                        showToast("店铺介绍最大程度为50位");
+                        showToast("店铺介绍最大长度为50位");
                         return;
                     }
                 }

@@ -4,12 +4,14 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.peltero.cp.AppResources;
 import com.peltero.cp.base.BaseAbActivity;
 import com.peltero.cp.base.CountUtil2;
 import com.peltero.cp.databinding.ActivityCustomerServiceBinding;
 import com.peltero.cp.shop.presenter.CustomerServicePresenter;
 
+@Route(path = "/shop/MyExclusiveConsultantVC")
 public class CustomerServiceActivity extends BaseAbActivity {
 
     private ActivityCustomerServiceBinding binding;

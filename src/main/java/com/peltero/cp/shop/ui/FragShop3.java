@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.peltero.cp.R;
 import com.peltero.cp.base.BaseActivity;
@@ -23,6 +24,7 @@ import com.peltero.cp.utils.LogUtil;
  * Shop tab fragment that reloads its presenter when any of five app-wide broadcast actions
  * arrives, and refreshes quietly on every resume.
  */
+@Route(path = "/shop/MTMyShopVC")
 public class FragShop3 extends BaseFrag {
 	private FragShop3Binding binding;
 	private FragShopPresenter4 presenter;

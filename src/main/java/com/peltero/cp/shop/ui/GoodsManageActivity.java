@@ -3,6 +3,7 @@ package com.peltero.cp.shop.ui;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.peltero.cp.R;
 import com.peltero.cp.base.BaseAbActivity;
 import com.peltero.cp.databinding.ActivityGoodsManageBinding;
@@ -11,6 +12,7 @@ import com.peltero.cp.shop.presenter.GoodsManagePresenter;
 /**
  * Shipping list screen; the all-checked flag from the view is forwarded to the presenter.
  */
+@Route(path = "/shop/GoodsManage")
 public class GoodsManageActivity extends BaseAbActivity {
 	ActivityGoodsManageBinding binding;
 	GoodsManagePresenter presenter;

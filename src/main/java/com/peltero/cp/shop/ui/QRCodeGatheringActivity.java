@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.peltero.cp.R;
 import com.peltero.cp.base.BaseAbActivity;
 import com.peltero.cp.databinding.ActivityQrcodeGatheringBinding;
@@ -14,6 +15,7 @@ import com.peltero.cp.shop.presenter.QRCodeGatheringPresenter;
  * QR code payment screen that hands activity results and permission results straight to its
  * presenter.
  */
+@Route(path = "/shop/QRCodeCollectVC")
 public class QRCodeGatheringActivity extends BaseAbActivity {
 
 	private ActivityQrcodeGatheringBinding binding;

@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.WindowManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.peltero.cp.R;
 import com.peltero.cp.base.BaseAbActivity;
 import com.peltero.cp.databinding.ActivitySetOrderInfoBinding;
@@ -12,6 +13,7 @@ import com.peltero.cp.shop.presenter.SetOrderInfoPresenter;
 /**
  * 设置订单信息
  */
+@Route(path = "/shop/MTSetOrderInfoVC")
 public class SetOrderInfoActivity extends BaseAbActivity {
 
 	private SetOrderInfoPresenter presenter;

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -25,6 +26,7 @@ import com.peltero.cp.utils.JsonConverter;
 /**
  * 实名信息页面
  */
+@Route(path = "/shop/MTShopCertifyInfoVC")
 public class ShopCertifyInfoActivity extends BaseAbActivity {
 
 	private ActivityShopCertifyInfoBinding binding;
@@ -52,9 +54,7 @@ public class ShopCertifyInfoActivity extends BaseAbActivity {
 					// nothing is filled in, including the bank fields from the response.
 					ShopVip shopVip = JsonConverter.fromJson(UserInstance.get().getShopVip(), ShopVip.class);
 					binding.shopCertifyInfoName.setText(shopVip.getMerchantName());
-					// The ID field is filled from the settle bank card number, masked as an ID
-					// card.
-					binding.shopCertifyInfoIdcard.setText(BizUtil.maskIdcard(shopVip.getSettleBankCardNo()));
+					binding.shopCertifyInfoIdcard.setText(BizUtil.maskIdcard(shopVip.getIdCardNo()));
 
 					MerchantInfo merchantInfo = JsonConverter.fromJson(response, MerchantInfo.class);
 					if (merchantInfo != null) {

@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.peltero.cp.R;
 import com.peltero.cp.base.BaseAbActivity;
 import com.peltero.cp.base.CountUtil2;
@@ -14,6 +15,7 @@ import com.peltero.cp.shop.presenter.ShopInfoPresenter;
 /**
  * 小店信息
  */
+@Route(path = "/shop/MTShopInfoVC")
 public class ShopInfoActivity extends BaseAbActivity{
 
     private ShopInfoPresenter presenter;

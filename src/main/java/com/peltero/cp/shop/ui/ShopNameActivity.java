@@ -3,6 +3,7 @@ package com.peltero.cp.shop.ui;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.peltero.cp.R;
 import com.peltero.cp.base.BaseAbActivity;
 import com.peltero.cp.databinding.ActivityShopNameBinding;
@@ -11,6 +12,7 @@ import com.peltero.cp.shop.presenter.ShopNamePresenter;
 /**
  * 店铺名称
  */
+@Route(path = "/shop/MTShopNameVC")
 public class ShopNameActivity extends BaseAbActivity {
 
 	private ActivityShopNameBinding binding;

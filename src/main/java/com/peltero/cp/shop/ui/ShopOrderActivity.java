@@ -4,11 +4,12 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.util.Pair;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.peltero.cp.R;
 import com.peltero.cp.base.BaseAbActivity;
 import com.peltero.cp.base.CountUtil2;
 import com.peltero.cp.databinding.ActivityShopOrderBinding;
-import com.peltero.cp.shop.adapter.TabPagerAdapter;
+import com.peltero.cp.sale.adapter.SalePagerAdapter;
 import com.peltero.cp.shop.fragment.FragOrderAllMerchant;
 import com.peltero.cp.shop.fragment.FragOrderCollectMerchant;
 import com.peltero.cp.shop.fragment.FragOrderCompleteMerchant;
@@ -22,6 +23,7 @@ import java.util.List;
 /**
  * 商家订单
  */
+@Route(path = "/shop/MTTradeLogManagerVC")
 public class ShopOrderActivity extends BaseAbActivity {
 
     ShopOrderPresenter presenter;
@@ -50,7 +52,7 @@ public class ShopOrderActivity extends BaseAbActivity {
         fragments.add(new Pair("待发货", new FragOrderSendMerchant()));
         fragments.add(new Pair("待确认", new FragOrderConfirmMerchant()));
         fragments.add(new Pair("已完成", new FragOrderCompleteMerchant()));
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter(this.getSupportFragmentManager(), fragments);
+        SalePagerAdapter pagerAdapter = new SalePagerAdapter(this.getSupportFragmentManager(), fragments);
         binding.vpTradeFrag.setAdapter(pagerAdapter);
         binding.tblTradeTop.setupWithViewPager(binding.vpTradeFrag);
         // The index is set after the adapter is attached, so it selects a page that already

@@ -3,11 +3,13 @@ package com.peltero.cp.shop.ui;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.peltero.cp.R;
 import com.peltero.cp.base.BaseAbActivity;
 import com.peltero.cp.databinding.ActivityShopReceivablesServicesBinding;
 import com.peltero.cp.shop.presenter.ShopReceivablesServicesPresenter;
 
+@Route(path = "/shop/MTShopReceivablesServicesVC")
 public class ShopReceivablesServicesActivity extends BaseAbActivity {
 
 	private ActivityShopReceivablesServicesBinding binding;

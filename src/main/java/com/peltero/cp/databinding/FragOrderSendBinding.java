@@ -1,0 +1,102 @@
+package com.peltero.cp.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.peltero.cp.R;
+
+/**
+ * Binding for frag_order_send with no variables; it only exposes the views that have ids.
+ */
+public class FragOrderSendBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_order_send_hint, 1);
+        sViewsWithIds.put(R.id.srl_order_send, 2);
+        sViewsWithIds.put(R.id.rcv_order_send, 3);
+    }
+    // views
+    public final com.peltero.cp.utils.view.MyRecyclerView rcvOrderSend;
+    public final android.support.v4.widget.SwipeRefreshLayout srlOrderSend;
+    public final android.widget.TextView tvOrderSendHint;
+    private final android.widget.RelativeLayout mboundView0;
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public FragOrderSendBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.rcvOrderSend = (com.peltero.cp.utils.view.MyRecyclerView) bindings[3];
+        this.srlOrderSend = (android.support.v4.widget.SwipeRefreshLayout) bindings[2];
+        this.tvOrderSendHint = (android.widget.TextView) bindings[1];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    public static FragOrderSendBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragOrderSendBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (FragOrderSendBinding)DataBindingUtil.<FragOrderSendBinding>inflate(inflater, R.layout.frag_order_send, root, attachToRoot, bindingComponent);
+    }
+    public static FragOrderSendBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragOrderSendBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.frag_order_send, null, false), bindingComponent);
+    }
+    public static FragOrderSendBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragOrderSendBinding bind(View view, DataBindingComponent bindingComponent) {
+        return new FragOrderSendBinding(bindingComponent, view);
+    }
+}
