@@ -1,6 +1,9 @@
 package stubs.gateway;
 
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -47,6 +50,19 @@ public class MerchantEndpoints implements Gateway.Endpoints {
         reply.put("merchantName", user.name);
         reply.put("idCardNo", user.idCardNo);
         reply.put("payCompanyApplyInfos", new ArrayList<>());
+        // Today's paid trades (by pay time, else creation time), for the shop tab's receipts.
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        BigDecimal receipts = BigDecimal.ZERO;
+        int count = 0;
+        for (Map<String, Object> trade : ShopEndpoints.trades(call.state(), user)) {
+            Object when = trade.get("payDate") != null ? trade.get("payDate") : trade.get("createTime");
+            if (ShopEndpoints.isPaid(trade) && when != null && when.toString().startsWith(today)) {
+                receipts = receipts.add(new BigDecimal(trade.get("amount").toString()));
+                count++;
+            }
+        }
+        reply.put("receiptAmount", receipts.setScale(2).toPlainString());
+        reply.put("receiptNum", count);
         return reply;
     }
 }

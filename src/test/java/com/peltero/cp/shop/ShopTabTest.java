@@ -1,0 +1,29 @@
+package com.peltero.cp.shop;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.peltero.cp.R;
+
+import org.junit.Test;
+
+import stubs.gateway.State;
+
+import static org.junit.Assert.assertEquals;
+
+public class ShopTabTest extends ShopTestCase {
+    @Test
+    public void shopTabShowsTodaysReceiptsFromPaidTrades() {
+        State.User user = certifiedMerchant("13800000010");
+        trade(user, "T1", "100.00", "SUCCESS", TODAY + " 09:00:00");
+        trade(user, "T2", "23.50", "WAIT_SEND", TODAY + " 10:00:00");
+        trade(user, "T3", "50.00", "INIT", TODAY + " 11:00:00");
+        trade(user, "T4", "9.00", "SUCCESS", "2020-01-01 10:00:00");
+        Fragment shop = startOnShopTab();
+        TextView amount = shop.getView().findViewById(R.id.tv_trade_amount);
+        waitFor("today's receipts", () -> "123.50".equals(amount.getText().toString()));
+        assertEquals("今日收款 2 笔，合计", ((TextView) shop.getView().findViewById(R.id.tv_trade_count)).getText().toString());
+        assertEquals(View.GONE, shop.getView().findViewById(R.id.rl_shop_status).getVisibility());
+    }
+}
