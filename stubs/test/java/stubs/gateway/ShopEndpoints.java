@@ -17,13 +17,12 @@ import java.util.Map;
 /**
  * The shop: its QR codes and order QR codes, the fee quote, the merchant's orders (the trades in
  * records("trades"), which the collect endpoints create too) with their goods and delivery, the
- * shop's name, intro and photo (records("shop-info")), uploads, the consultant
+ * shop's name, intro and photo (the user's fields shopName, shopDesc, shopPhoto), uploads, the consultant
  * (records("shop-counselors")), and the fee schedule. Order QR trades start unpaid (INIT); only a
  * test's call to pay() moves one on.
  */
 public class ShopEndpoints implements Gateway.Endpoints {
     static final String TRADES = "trades";
-    static final String SHOP_INFO = "shop-info";
     static final String COUNSELORS = "shop-counselors";
     static final int PAGE_SIZE = 10;
     static final String PAY_STANDARD = "PAY_STANDARD";
@@ -100,7 +99,7 @@ public class ShopEndpoints implements Gateway.Endpoints {
         reply.put("payQrCodeUrl", root() + "/pay/shop?merchantNo=" + user.merchantNo + "&feeProduct=" + PAY_STANDARD);
         reply.put("quickPayQrCodeUrl", root() + "/pay/shop?merchantNo=" + user.merchantNo + "&feeProduct=" + QUICK_PAY_STANDARD);
         reply.put("qrCodeStatus", "ACTIVE");
-        reply.put("parentVipFlag", "1");
+        reply.put("parentVipFlag", "1".equals(String.valueOf(user.fields.get("parentOpenVip"))) ? "1" : "0");
         Object vipExpire = user.fields.get("vipExpireTime");
         reply.put("merchantVipFlag", vipExpire == null || "".equals(vipExpire) ? "0" : "1");
         reply.put("bankName", text(merchant.get("settleBankName")));
@@ -164,7 +163,11 @@ public class ShopEndpoints implements Gateway.Endpoints {
         return reply;
     }
 
-    /** The fee of each product in bizProductCodeList for the amount; coupons are not kept here. */
+    /**
+     * The fee of each product in bizProductCodeList for the amount: a settle product
+     * (PAY_STANDARD, QUICK_PAY_STANDARD) at the first pay way's rate, a pay way at its own rate
+     * with quick arrival when frontProductCode says so. Coupons are not kept here.
+     */
     private Map<String, Object> orderFee(Call call) throws Fail {
         State.User user = call.user();
         BigDecimal amount = amount(call.require("tradeAmount"));
@@ -175,12 +178,14 @@ public class ShopEndpoints implements Gateway.Endpoints {
                 continue;
             }
             String rate = PAY_WAYS[0][2];
+            String settle = code;
             for (String[] way : PAY_WAYS) {
                 if (way[0].equals(code)) {
                     rate = way[2];
+                    settle = call.param("frontProductCode");
                 }
             }
-            BigDecimal fee = fee(amount, rate, code);
+            BigDecimal fee = fee(amount, rate, settle);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("bizProductCode", code);
             item.put("payRate", rate);
@@ -230,8 +235,9 @@ public class ShopEndpoints implements Gateway.Endpoints {
     private Map<String, Object> queryTrade(Call call) throws Fail {
         State.User user = call.user();
         Map<String, Object> trade = ownTrade(call, user);
-        Map<String, Object> reply = order(trade);
-        reply.put("merchantNo", user.merchantNo);
+        Map<String, Object> reply = new LinkedHashMap<>(trade);
+        reply.putAll(order(trade));
+        reply.put("orderAmount", trade.get("amount"));
         reply.put("payFee", text(trade.get("fee")));
         reply.put("inAccountAmount", new BigDecimal(text(trade.get("amount"))).subtract(
                 new BigDecimal(text(trade.get("fee")).isEmpty() ? "0" : text(trade.get("fee")))).toPlainString());
@@ -301,17 +307,18 @@ public class ShopEndpoints implements Gateway.Endpoints {
         return reply;
     }
 
+    /** The shop's name (the merchant's name until one is set), intro, photo and VIP state. */
     private Map<String, Object> shopInfo(Call call) throws Fail {
         State.User user = call.user();
         requireShop(user);
-        Map<String, Object> shop = shop(call.state(), user);
         Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("shopName", shop.get("shopName"));
-        reply.put("shopDesc", shop.get("shopDesc"));
-        reply.put("shopPhoto", shop.get("shopPhoto"));
-        Object vipExpire = user.fields.get("vipExpireTime");
-        reply.put("parentOpenVip", "1");
-        reply.put("vipExpireTime", vipExpire == null ? "" : vipExpire);
+        Object shopName = user.fields.get("shopName");
+        reply.put("shopName", shopName == null ? user.name : shopName);
+        reply.put("shopDesc", text(user.fields.get("shopDesc")));
+        reply.put("shopPhoto", text(user.fields.get("shopPhoto")));
+        Object parentOpenVip = user.fields.get("parentOpenVip");
+        reply.put("parentOpenVip", parentOpenVip == null ? "0" : String.valueOf(parentOpenVip));
+        reply.put("vipExpireTime", text(user.fields.get("vipExpireTime")));
         return reply;
     }
 
@@ -321,19 +328,18 @@ public class ShopEndpoints implements Gateway.Endpoints {
         requireShop(user);
         String type = call.require("modifyType");
         String value = call.require("value").trim();
-        Map<String, Object> shop = shop(call.state(), user);
         if ("SHOP_NAME".equals(type)) {
             if (value.length() > 10) {
                 throw new Fail("MER10110", "店铺名称最大长度为10位");
             }
-            shop.put("shopName", value);
+            user.fields.put("shopName", value);
         } else if ("SHOP_DESC".equals(type)) {
             if (value.length() > 50) {
                 throw new Fail("MER10111", "店铺介绍最大长度为50位");
             }
-            shop.put("shopDesc", value);
+            user.fields.put("shopDesc", value);
         } else if ("SHOP_PHOTO".equals(type)) {
-            shop.put("shopPhoto", value);
+            user.fields.put("shopPhoto", value);
         } else {
             throw new Fail("MER10112", "不支持的修改类型");
         }
@@ -509,21 +515,6 @@ public class ShopEndpoints implements Gateway.Endpoints {
         line.put("goodsName", name);
         line.put("num", num);
         return line;
-    }
-
-    private static Map<String, Object> shop(State state, State.User user) {
-        for (Map<String, Object> shop : state.records(SHOP_INFO)) {
-            if (user.merchantNo.equals(shop.get("merchantNo"))) {
-                return shop;
-            }
-        }
-        Map<String, Object> shop = new LinkedHashMap<>();
-        shop.put("merchantNo", user.merchantNo);
-        shop.put("shopName", "");
-        shop.put("shopDesc", "");
-        shop.put("shopPhoto", "");
-        state.records(SHOP_INFO).add(shop);
-        return shop;
     }
 
     private static void requireShop(State.User user) throws Fail {

@@ -12,12 +12,10 @@ import com.peltero.cp.shop.ui.ShopNameActivity;
 import com.peltero.cp.shop.ui.ShopReceivablesServicesActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
@@ -37,7 +35,7 @@ public class ShopInfoTest extends ShopTestCase {
         ShopInfoActivity info = launch(nextStartedActivity());
         settle();
         TextView name = info.findViewById(R.id.shop_info_name);
-        assertEquals("未设置", name.getText().toString());
+        assertEquals("张三", name.getText().toString());
 
         info.findViewById(R.id.shop_info_name_layout).performClick();
         Intent request = nextStartedActivity();
@@ -47,7 +45,7 @@ public class ShopInfoTest extends ShopTestCase {
         edit.findViewById(R.id.tv_head_right).performClick();
         settle();
         assertTrue(edit.isFinishing());
-        assertEquals("老王茶铺", gateway.state.records("shop-info").get(0).get("shopName"));
+        assertEquals("老王茶铺", user.fields.get("shopName"));
 
         shadowOf(info).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("老王茶铺", name.getText().toString());

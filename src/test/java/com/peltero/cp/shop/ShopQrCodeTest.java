@@ -31,6 +31,7 @@ public class ShopQrCodeTest extends ShopTestCase {
         user = certifiedMerchant("13800000020");
         user.merchantInfo.put("settleBankName", "招商银行");
         user.merchantInfo.put("settleBankAccountNo", "6225880112345678");
+        user.fields.put("parentOpenVip", 1);
         ARouter.getInstance().build("/shop/QRCodeCollectVC").navigation(startOnShopTab().getActivity());
         settle();
         QRCodeGatheringActivity qr = launch(nextStartedActivity());

@@ -109,7 +109,7 @@ public class ShopRulesTest extends ShopTestCase {
 
     @Test
     public void shopNameAndIntroHaveTheirLengthLimits() {
-        certifiedMerchant("13800000054");
+        State.User user = certifiedMerchant("13800000054");
         startOnShopTab();
         ShopNameActivity name = launch(new Intent(RuntimeEnvironment.getApplication(), ShopNameActivity.class)
                 .putExtra("flag", "shopName"));
@@ -122,6 +122,6 @@ public class ShopRulesTest extends ShopTestCase {
         intro.findViewById(R.id.tv_head_right).performClick();
         assertEquals("店铺介绍最大长度为50位", ShadowToast.getTextOfLatestToast());
         settle();
-        assertTrue(gateway.state.records("shop-info").isEmpty());
+        assertTrue(user.fields.isEmpty());
     }
 }

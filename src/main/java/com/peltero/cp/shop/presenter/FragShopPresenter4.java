@@ -265,6 +265,7 @@ public class FragShopPresenter4 extends BasePresenter {
             return;
         }
         shopVip = JsonConverter.fromJson(value, ShopVip.class);
+        vipOpened = false;
         bindingRef.get().tvTradeCount.setText("今日收款 " + shopVip.getReceiptNum() + " 笔，合计");
         String amount = BizUtil.getAmount(shopVip.getReceiptAmount());
         if (StringUtil.isEmpty(amount)) {
