@@ -62,7 +62,8 @@ public final class Gateway {
                 new CoreEndpoints(),
                 new MerchantEndpoints(),
                 new VipEndpoints(),
-                new ShopGoodsEndpoints());
+                new ShopGoodsEndpoints(),
+                new ShopEndpoints());
         for (Endpoints e : endpoints) {
             e.register(this);
         }
