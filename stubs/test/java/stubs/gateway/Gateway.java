@@ -40,6 +40,7 @@ public final class Gateway {
     private final String appKey;
     private final String secret;
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, PlainHandler> plainHandlers = new HashMap<>();
     private final List<Endpoints> endpoints;
     private final HttpServer server;
     /** Every path the app asked for, in order. */
@@ -63,7 +64,8 @@ public final class Gateway {
                 new MerchantEndpoints(),
                 new VipEndpoints(),
                 new ShopGoodsEndpoints(),
-                new ShopEndpoints());
+                new ShopEndpoints(),
+                new WebEndpoints());
         for (Endpoints e : endpoints) {
             e.register(this);
         }
@@ -85,6 +87,11 @@ public final class Gateway {
 
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    /** A service beside the gateway on the same host: a plain POST answered with a JSON body of its own. */
+    public void onPlain(String path, PlainHandler handler) {
+        plainHandlers.put(path, handler);
     }
 
     /** True when an endpoints class registered earlier already answers that path. */
@@ -111,6 +118,20 @@ public final class Gateway {
                     out.write(file);
                 }
             }
+            return;
+        }
+        PlainHandler plain = plainHandlers.get(path);
+        if (plain != null && "POST".equals(exchange.getRequestMethod())) {
+            Map<String, Object> body;
+            synchronized (this) {
+                requests.add(path);
+                try {
+                    body = plain.handle(state, params);
+                } catch (Fail fail) {
+                    body = error(fail.code, fail.getMessage());
+                }
+            }
+            reply(exchange, 200, gson.toJson(body));
             return;
         }
         Handler handler = handlers.get(path);
@@ -213,6 +234,11 @@ public final class Gateway {
     /** One endpoint: the business fields of its reply, or a Fail with the code and message to show. */
     public interface Handler {
         Map<String, Object> handle(Call call) throws Fail;
+    }
+
+    /** A plain service: its reply body from the request's parameters, or a Fail answered as code and message. */
+    public interface PlainHandler {
+        Map<String, Object> handle(State state, Map<String, String> params) throws Fail;
     }
 
     /** The endpoints of one area, registered with on(path, handler). */

@@ -31,6 +31,7 @@ public final class AppResources {
         public static final int i_code_login_1 = R.drawable.i_code_login_1;
         public static final int i_pwd_login_0 = R.drawable.i_pwd_login_0;
         public static final int i_pwd_login_1 = R.drawable.i_pwd_login_1;
+        public static final int i_share_micro = R.drawable.i_share_micro;
         public static final int i_shop_unopen = R.drawable.i_shop_unopen;
         public static final int i_shop_view = R.drawable.i_shop_view;
         public static final int ic_wechat_icon = R.drawable.ic_wechat_icon;
@@ -51,6 +52,7 @@ public final class AppResources {
         public static final int btn_07 = R.id.btn_07;
         public static final int btn_08 = R.id.btn_08;
         public static final int btn_09 = R.id.btn_09;
+        public static final int btn_cancel_share = R.id.btn_cancel_share;
         public static final int btn_close = R.id.btn_close;
         public static final int btn_coupon_receive = R.id.btn_coupon_receive;
         public static final int btn_del = R.id.btn_del;
@@ -78,6 +80,7 @@ public final class AppResources {
         public static final int customer_service_save_card_wechat = R.id.customer_service_save_card_wechat;
         public static final int et_goods_deliver = R.id.et_goods_deliver;
         public static final int et_goods_no = R.id.et_goods_no;
+        public static final int h5_web_err = R.id.h5_web_err;
         public static final int item_goods_check = R.id.item_goods_check;
         public static final int item_goods_name = R.id.item_goods_name;
         public static final int item_goods_num = R.id.item_goods_num;
@@ -96,6 +99,8 @@ public final class AppResources {
         public static final int item_order_payer = R.id.item_order_payer;
         public static final int item_order_send = R.id.item_order_send;
         public static final int item_order_status = R.id.item_order_status;
+        public static final int item_qrcode_popup_pay_fee = R.id.item_qrcode_popup_pay_fee;
+        public static final int item_qrcode_popup_pay_name = R.id.item_qrcode_popup_pay_name;
         public static final int item_sended_name = R.id.item_sended_name;
         public static final int item_sended_num = R.id.item_sended_num;
         public static final int item_sended_way = R.id.item_sended_way;
@@ -103,7 +108,14 @@ public final class AppResources {
         public static final int iv_coupon_close = R.id.iv_coupon_close;
         public static final int iv_img = R.id.iv_img;
         public static final int iv_open_shop = R.id.iv_open_shop;
+        public static final int iv_qrcode = R.id.iv_qrcode;
+        public static final int iv_save_head = R.id.iv_save_head;
+        public static final int iv_save_qrcode = R.id.iv_save_qrcode;
         public static final int iv_self = R.id.iv_self;
+        public static final int iv_share_friendcir = R.id.iv_share_friendcir;
+        public static final int iv_share_friends = R.id.iv_share_friends;
+        public static final int iv_share_more = R.id.iv_share_more;
+        public static final int iv_user_head = R.id.iv_user_head;
         public static final int main_fr_content = R.id.main_fr_content;
         public static final int main_item_iv = R.id.main_item_iv;
         public static final int main_item_title = R.id.main_item_title;
@@ -111,8 +123,12 @@ public final class AppResources {
         public static final int phone_dialog_cancle = R.id.phone_dialog_cancle;
         public static final int phone_dialog_landline_number = R.id.phone_dialog_landline_number;
         public static final int phone_dialog_phone_number = R.id.phone_dialog_phone_number;
+        public static final int qrcode_popup_fee_rate_content = R.id.qrcode_popup_fee_rate_content;
         public static final int rl_send_parent = R.id.rl_send_parent;
+        public static final int save_layout = R.id.save_layout;
+        public static final int share_layout = R.id.share_layout;
         public static final int sp_goods_company = R.id.sp_goods_company;
+        public static final int tv_cancle_qrcode_dialog = R.id.tv_cancle_qrcode_dialog;
         public static final int tv_coupon_amount = R.id.tv_coupon_amount;
         public static final int tv_coupon_content = R.id.tv_coupon_content;
         public static final int tv_coupon_desc = R.id.tv_coupon_desc;
@@ -120,6 +136,8 @@ public final class AppResources {
         public static final int tv_coupon_src = R.id.tv_coupon_src;
         public static final int tv_coupon_valid = R.id.tv_coupon_valid;
         public static final int tv_goods_channel = R.id.tv_goods_channel;
+        public static final int tv_invite_user_name = R.id.tv_invite_user_name;
+        public static final int tv_save_name = R.id.tv_save_name;
         public static final int tv_type_self = R.id.tv_type_self;
         public static final int tv_type_send = R.id.tv_type_send;
         public static final int wv = R.id.wv;
@@ -150,6 +168,7 @@ public final class AppResources {
         public static final int frag_order_complete = R.layout.frag_order_complete;
         public static final int frag_order_confirm = R.layout.frag_order_confirm;
         public static final int frag_order_send = R.layout.frag_order_send;
+        public static final int h5_act_h5 = R.layout.h5_act_h5;
         public static final int item_bottom = R.layout.item_bottom;
         public static final int item_buy_vip_fee_info_list = R.layout.item_buy_vip_fee_info_list;
         public static final int item_buy_vip_history_list = R.layout.item_buy_vip_history_list;
@@ -159,11 +178,19 @@ public final class AppResources {
         public static final int item_main = R.layout.item_main;
         public static final int item_my_coupon_list = R.layout.item_my_coupon_list;
         public static final int item_my_goods = R.layout.item_my_goods;
+        public static final int item_qrcode_popup_fee_rate_content = R.layout.item_qrcode_popup_fee_rate_content;
         public static final int item_receive_list = R.layout.item_receive_list;
         public static final int item_shop_order = R.layout.item_shop_order;
         public static final int item_vip_pay_way = R.layout.item_vip_pay_way;
+        public static final int qrcode_popup = R.layout.qrcode_popup;
+        public static final int save_qrcode_view = R.layout.save_qrcode_view;
+        public static final int share_popup = R.layout.share_popup;
         public static final int shop_keyboard_amount = R.layout.shop_keyboard_amount;
         public static final int widget_chan_pay_fee_introduce = R.layout.widget_chan_pay_fee_introduce;
+    }
+
+    public static final class Mipmap {
+        public static final int ic_launcher = R.mipmap.ic_launcher;
     }
 
     public static final class StringRes2 {

@@ -35,6 +35,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.utils.ThreadUtils;
 import com.peltero.cp.R;
@@ -59,6 +60,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Route(path = "/webfrag/MTWebviewVC")
 public class FragmentH5 extends BaseFrag {
     FragmentH5Binding binding;
 
@@ -288,8 +290,7 @@ public class FragmentH5 extends BaseFrag {
                 super.onReceivedHttpError(view, request, errorResponse);
                 int errCode = errorResponse.getStatusCode();
                 LogUtil.logD("onReceivedHttpError url " + request.getUrl().toString() + " errCode " + errCode);
-                if ((errCode == ERROR_HOST_LOOKUP)
-                        || (errCode == ERROR_TIMEOUT))
+                if (errCode >= 400)
                     showLoadError();
             }
 
@@ -395,7 +396,7 @@ public class FragmentH5 extends BaseFrag {
     protected boolean checkPermissions() {
         for (String permission : PERMISSIONS) {
             if (PackageManager.PERMISSION_DENIED == ContextCompat.checkSelfPermission(getActivity(), permission)) {
-                ActivityCompat.requestPermissions(getActivity(), PERMISSIONS, permissionRequestCode);
+                requestPermissions(PERMISSIONS, permissionRequestCode);
                 return false;
             }
         }

@@ -39,6 +39,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -88,6 +89,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Route(path = "/webact/MTStaticWebVC")
 public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCodeClickListener, SharePopWindow.ShareClickListener {
 
     public static final int CHOOSE_GOODS_REQUEST_CODE = 163;
@@ -306,7 +308,7 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
 
     RelativeLayout errorView;
     private boolean hasError = false;
-    private void initWebView() {
+    protected void initWebView() {
         errorView = (RelativeLayout) findViewById(AppResources.Id.h5_web_err);
         errorView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -427,7 +429,7 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
                 LogUtil.logD("onReceivedHttpError url " + request.getUrl().toString());
                 int code = errorResponse.getStatusCode();
 
-                if (code == ERROR_HOST_LOOKUP || code == ERROR_TIMEOUT) {
+                if (code >= 400) {
                     showErrorView();
                 }
             }

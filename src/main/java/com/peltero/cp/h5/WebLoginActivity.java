@@ -1,4 +1,7 @@
 package com.peltero.cp.h5;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+@Route(path = "/webact/MTWebviewVC")
 public class WebLoginActivity extends WebActivity {
 }

@@ -8,6 +8,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.JavascriptInterface;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.SharePresenter;
@@ -22,6 +23,7 @@ import com.peltero.cp.utils.LogUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Route(path = "/webact/MTMallWebviewVC")
 public class WebMallActActivity extends WebActivity {
     private SharePresenter sharePresenter;
     private boolean reloadOnResume;
@@ -89,7 +91,7 @@ public class WebMallActActivity extends WebActivity {
     }
 
     @Override
-    protected void onNaviWebBefore(String json) {
+    protected void onNaviWeb(String json) {
         try {
             LogUtil.i("naviWebBefore " + json);
             JSONObject jsonObject = new JSONObject(json);
@@ -131,7 +133,9 @@ public class WebMallActActivity extends WebActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        sharePresenter.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (sharePresenter != null) {
+            sharePresenter.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override

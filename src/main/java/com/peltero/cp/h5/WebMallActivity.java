@@ -24,6 +24,7 @@ import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peltero.cp.AppResources;
@@ -37,6 +38,7 @@ import com.peltero.cp.utils.LogUtil;
 import com.peltero.cp.utils.NetUtil;
 import com.peltero.cp.utils.StringUtil;
 
+@Route(path = "/webact/MTWebMallVC")
 public class WebMallActivity extends BaseAbActivity {
 
     H5ActH5Binding binding;
@@ -125,7 +127,7 @@ public class WebMallActivity extends BaseAbActivity {
                 super.onReceivedHttpError(view, request, errorResponse);
                 LogUtil.logD("onReceivedHttpError url " + request.getUrl().toString());
                 int errorCode = errorResponse.getStatusCode();
-                if (errorCode == WebViewClient.ERROR_HOST_LOOKUP || errorCode == -8) {
+                if (errorCode >= 400) {
                     showErrorView();
                 }
             }

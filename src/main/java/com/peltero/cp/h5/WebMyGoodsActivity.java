@@ -7,6 +7,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.JavascriptInterface;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.WebAddressUtil;
@@ -15,6 +16,7 @@ import com.peltero.cp.base.bean.UserInstance;
 import com.peltero.cp.network.NetConfig;
 import com.peltero.cp.utils.LogUtil;
 
+@Route(path = "/webact/MTGoodsWebviewVC")
 public class WebMyGoodsActivity extends WebActivity {
 
     private void loadWithMallCookie() {
@@ -78,7 +80,7 @@ public class WebMyGoodsActivity extends WebActivity {
     }
 
     @Override
-    protected void loadPage() {
+    protected void loadUrl() {
         loadWithMallCookie();
     }
 

@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+@Route(path = "/webact/InvitePostersVC")
 public class WebPosterActivity extends WebActivity {
     private void adjustWebViewLayout() {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)

@@ -70,7 +70,7 @@ public class AESUtil {
 			e.printStackTrace();
 		}
 
-		byte[] b = decrypt(bytes, iv, decryptKey);
+		byte[] b = decrypt(bytes, decryptKey, iv);
 		String str2 = null;
 
 		if (b != null) {
