@@ -35,9 +35,8 @@ public class MallPageTest extends WebTestCase {
         State.User user = certifiedMerchant("13800000091");
         startOnWebTab("activityHome.html");
         WebMallActActivity page = openWeb("/webact/MTMallWebviewVC", WebAddressUtil.getMyGoods());
-        waitFor("the mall token", () -> UserInstance.get().getMallToken() != null);
-        idle();
         String url = MALL + "myGoods.html";
+        waitFor("the mall cookie", () -> String.valueOf(CookieManager.getInstance().getCookie(url)).contains("yopToken="));
         assertEquals(url, web(page).getLastLoadedUrl());
         String cookies = CookieManager.getInstance().getCookie(url);
         assertTrue(cookies, cookies.contains("mallToken=" + mallToken()));
@@ -67,14 +66,12 @@ public class MallPageTest extends WebTestCase {
         certifiedMerchant("13800000092");
         startOnWebTab("activityHome.html");
         WebMallActivity page = openWeb("/webact/MTWebMallVC", address(MALL + "orderDetail.html?orderNo=O1", "0"));
-        waitFor("the mall page", () -> web(page).getLastLoadedUrl() != null);
+        waitFor("the mall page", () -> (MALL + "orderDetail.html?orderNo=O1").equals(web(page).getLastLoadedUrl()));
         String first = mallToken();
-        assertEquals(MALL + "orderDetail.html?orderNo=O1", web(page).getLastLoadedUrl());
         assertTrue(CookieManager.getInstance().getCookie(MALL + "orderDetail.html?orderNo=O1").contains("t=" + first));
 
         ((WebMallActivity) bridge(webView(page))).navLogin();
-        waitFor("a new mall token", () -> !first.equals(UserInstance.get().getMallToken()));
-        idle();
-        assertTrue(CookieManager.getInstance().getCookie(MALL + "orderDetail.html").contains("t=" + mallToken()));
+        waitFor("a new mall token in the cookie", () -> !first.equals(UserInstance.get().getMallToken())
+                && CookieManager.getInstance().getCookie(MALL + "orderDetail.html").contains("t=" + mallToken()));
     }
 }

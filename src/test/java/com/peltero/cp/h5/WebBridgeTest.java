@@ -78,6 +78,9 @@ public class WebBridgeTest extends WebTestCase {
         js.closePage("");
         assertEquals(MainActivity.class.getName(), started());
         assertTrue(page.isFinishing());
+        WebActivity second = openWeb("/webact/MTStaticWebVC", address("help.html", "0"));
+        ((WebActivity) bridge(webView(second))).goBack("");
+        assertTrue(second.isFinishing());
     }
 
     @Test
@@ -194,7 +197,10 @@ public class WebBridgeTest extends WebTestCase {
         js.getLocationAndIp("");
         waitFor("the location", () -> web(page).getLastLoadedUrl().startsWith("javascript:setLocationAndIp("));
 
-        js.goBack("");
+        js.marketingMasterShare("{}");
+        assertNull("only logged", started());
+        js.netSuccess("");
+        assertEquals(MainActivity.class.getName(), started());
         assertTrue(page.isFinishing());
     }
 }

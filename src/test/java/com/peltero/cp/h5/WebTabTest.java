@@ -59,9 +59,21 @@ public class WebTabTest extends WebTestCase {
         settle();
         asked("/certify/MTCertifyExplainVC");
 
+        js.naviActivity("/me/CouponListVC");
+        asked("/me/CouponListVC");
+        String next = "{\"target\":\"/webact/MTStaticWebVC\",\"url\":\"" + WEB + "help.html\"}";
+        js.naviWeb(next);
+        assertEquals(next, nextStartedActivity().getStringExtra("H5_ADDRESS"));
+        js.marketingMasterShare("来开店 " + WEB + "reg.html");
+        Intent text = nextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("来开店 " + WEB + "reg.html", text.getStringExtra(Intent.EXTRA_TEXT));
+        js.shouldRefresh();
+        mainScreen.pause().resume();
+        assertEquals(1, web.getReloadInvocations());
+
         main.sendBroadcast(new Intent("broad_cast_refresh_company_list"));
         idle();
-        assertEquals(1, web.getReloadInvocations());
+        assertEquals(2, web.getReloadInvocations());
         main.sendBroadcast(new Intent("broad_cast_invite"));
         idle();
         assertTrue(web.wasClearCacheCalled());

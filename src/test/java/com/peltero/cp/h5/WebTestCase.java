@@ -61,6 +61,8 @@ abstract class WebTestCase extends AppTestCase {
         }
     };
     private ILogger arouterLogger;
+    /** The main screen startOnWebTab opened. */
+    protected ActivityController<MainActivity> mainScreen;
 
     /** The package manager gives the app's launcher icon, as a device does (Robolectric gives a default). */
     @Before
@@ -126,9 +128,10 @@ abstract class WebTestCase extends AppTestCase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-        MainActivity main = startApp();
+        startSplash();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, nextStartedActivity()).setup();
         settle();
-        return main;
+        return mainScreen.get();
     }
 
     static WebAddress address(String page, String encode, String... params) {
