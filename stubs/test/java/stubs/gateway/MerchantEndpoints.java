@@ -37,6 +37,7 @@ public class MerchantEndpoints implements Gateway.Endpoints {
         Map<String, Object> reply = new LinkedHashMap<>(user.merchantInfo);
         reply.put("merchantNo", user.merchantNo);
         reply.put("phoneNumber", user.phone);
+        reply.put("relateWallet", user.walletMemberNo == null ? "0" : "1");
         return reply;
     }
 

@@ -6,6 +6,7 @@ package com.peltero.cp;
 public final class AppResources {
     public static final class ColorRes {
         public static final int black_33 = R.color.black_33;
+        public static final int cer_blue_supportbanks = R.color.cer_blue_supportbanks;
         public static final int colorAccent = R.color.colorAccent;
         public static final int colorPrimary = R.color.colorPrimary;
         public static final int full_transparent = R.color.full_transparent;
@@ -35,10 +36,23 @@ public final class AppResources {
         public static final int tv_coupon_src = R.id.tv_coupon_src;
     }
 
+    public static final class IdRes {
+        public static final int cer_btn_guide = R.id.cer_btn_guide;
+    }
+
     public static final class Layout {
+        public static final int activity_certify_name = R.layout.activity_certify_name;
+        public static final int activity_certify_status = R.layout.activity_certify_status;
+        public static final int activity_confirm_bank = R.layout.activity_confirm_bank;
+        public static final int activity_confirm_id = R.layout.activity_confirm_id;
+        public static final int activity_guide01 = R.layout.activity_guide01;
         public static final int activity_login_new = R.layout.activity_login_new;
         public static final int activity_main = R.layout.activity_main;
+        public static final int activity_open_invite = R.layout.activity_open_invite;
+        public static final int activity_open_shop_step1 = R.layout.activity_open_shop_step1;
+        public static final int activity_open_wallet = R.layout.activity_open_wallet;
         public static final int activity_splash = R.layout.activity_splash;
+        public static final int activity_support_banks = R.layout.activity_support_banks;
         public static final int dialog_activity_viewing = R.layout.dialog_activity_viewing;
         public static final int dialog_coupon_view = R.layout.dialog_coupon_view;
         public static final int dialog_invite_viewing = R.layout.dialog_invite_viewing;
@@ -48,10 +62,35 @@ public final class AppResources {
     }
 
     public static final class StringRes2 {
+        public static final int cer_bankcard_continue = R.string.cer_bankcard_continue;
+        public static final int cer_confirm_warnings = R.string.cer_confirm_warnings;
+        public static final int cer_dialog_not_support = R.string.cer_dialog_not_support;
+        public static final int cer_dialog_retake = R.string.cer_dialog_retake;
+        public static final int cer_dialog_support_banks = R.string.cer_dialog_support_banks;
+        public static final int cer_dialog_use_debit = R.string.cer_dialog_use_debit;
+        public static final int cer_please_input_bankcard = R.string.cer_please_input_bankcard;
+        public static final int cer_please_select_bankname = R.string.cer_please_select_bankname;
+        public static final int invite_look_wallet_hint = R.string.invite_look_wallet_hint;
+        public static final int invite_open_wallet_hint = R.string.invite_open_wallet_hint;
         public static final int login_send_verifycode = R.string.login_send_verifycode;
+        public static final int net_unavailable = R.string.net_unavailable;
+        public static final int ocr_debit_suffix = R.string.ocr_debit_suffix;
+        public static final int ocr_please_retry = R.string.ocr_please_retry;
+        public static final int ocr_please_take = R.string.ocr_please_take;
+        public static final int pay_pro_head = R.string.pay_pro_head;
+        public static final int pay_pro_head1 = R.string.pay_pro_head1;
     }
 
     public static final class Style {
         public static final int sendCouponDialog = R.style.sendCouponDialog;
+    }
+
+    public static final class id {
+        public static final int btn_cer_confirm = R.id.btn_cer_confirm;
+        public static final int cer_card_photo = R.id.cer_card_photo;
+    }
+
+    public static final class string {
+        public static final int net_unavailable = R.string.net_unavailable;
     }
 }

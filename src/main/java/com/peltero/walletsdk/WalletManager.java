@@ -3,6 +3,7 @@ package com.peltero.walletsdk;
 import android.app.Activity;
 import android.content.Context;
 
+import com.peltero.walletsdk.listener.OnLinkWalletResultListener;
 import com.peltero.walletsdk.listener.OnPayResultListener;
 
 /**
@@ -13,6 +14,10 @@ public class WalletManager {
 
     public static WalletManager getInstance() {
         return instance;
+    }
+
+    /** Sets the wallet module up for a merchant whose wallet is not linked yet. */
+    public void init(Context context, String parentMerchantNo) {
     }
 
     /** Starts a wallet session for the merchant's linked wallet member. */
@@ -30,6 +35,11 @@ public class WalletManager {
     }
 
     public void startWalletPage(Activity activity) {
+    }
+
+    /** Logs in to the wallet and links it to the merchant; reports the wallet member number. */
+    public void loginWallet(Activity activity, String merchantNo, String parentMerchantNo,
+                            OnLinkWalletResultListener listener) {
     }
 
     /** Forgets the wallet user of the session that is ending. */

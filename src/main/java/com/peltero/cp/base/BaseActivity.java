@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.peltero.cp.utils.BrandUtils;
+import com.peltero.cp.utils.FileUtil;
 
 /**
  * Base of every screen: registers it with ActivityMgr, routes with the slide transition, and
@@ -89,6 +90,11 @@ public class BaseActivity extends AppCompatActivity {
         if (mAppCompatDialog != null && !isFinishing()) {
             mAppCompatDialog.dismiss();
         }
+    }
+
+    /** The app preference under the key, or "" when there is none. */
+    public String getPrefString(String key) {
+        return FileUtil.getPres(this, key);
     }
 
     /** Opens this app's page in the system settings, where the user can grant permissions. */

@@ -108,13 +108,13 @@ public class CertifyNamePresenter extends BasePresenter {
                 dialogConfirm2(dialogMessage, false, new OnDialogClickListener2() {
                     @Override
                     public void onNegativeClick() {
-                        navigation(build("/invite/walletPre").a("wallet_cmd", "wallet_cmd_me"));
+                        navigation(build("/invite/walletPre").withString("wallet_cmd", "wallet_cmd_me"));
                         finish();
                     }
 
                     @Override
                     public void onPositiveClick() {
-                        navigation(build("/webVerify/MTWebviewVC").a("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getInviteHome())));
+                        navigation(build("/webVerify/MTWebviewVC").withString("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getInviteHome())));
                         finish();
                     }
 
@@ -142,7 +142,7 @@ public class CertifyNamePresenter extends BasePresenter {
 
                     @Override
                     public void onPositiveClick() {
-                        navigation(build("/invite/walletPre").a("wallet_cmd", "wallet_cmd_open"));
+                        navigation(build("/invite/walletPre").withString("wallet_cmd", "wallet_cmd_open"));
                         finish();
                     }
 
@@ -160,7 +160,7 @@ public class CertifyNamePresenter extends BasePresenter {
         }else if("AUTHENTICATION_RELATE_WALLET".equals(authType)){
             // walletCmd and walletPayParams are forwarded unchanged and are null unless
             // setWalletParams was called.
-            navigation(build("/invite/walletPre").a("wallet_cmd",walletCmd).a("wallet_pay_params",walletPayParams));
+            navigation(build("/invite/walletPre").withString("wallet_cmd",walletCmd).withString("wallet_pay_params",walletPayParams));
             // The guide activity is closed as well, so going back does not return to it once the
             // wallet step starts.
             ActivityMgr.getActivityMgr().finishActivity(OpenWalletGuideActivity.class);

@@ -42,7 +42,7 @@ public class CertifyStatusPresenter extends BasePresenter implements View.OnClic
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
-                    navigation(build("/invite/walletPre").a("wallet_cmd","wallet_cmd_open"));
+                    navigation(build("/invite/walletPre").withString("wallet_cmd","wallet_cmd_open"));
                 }
             });
         }
@@ -73,7 +73,7 @@ public class CertifyStatusPresenter extends BasePresenter implements View.OnClic
         VdsAgent.onClick(this, v);
         // CLEAR_TOP together with NEW_TASK returns to the existing tab screen and drops the
         // screens above it, before this one finishes.
-        build("/app/CloudTabbarVC").a(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK).j();
+        build("/app/CloudTabbarVC").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
         finish();
     }
 }

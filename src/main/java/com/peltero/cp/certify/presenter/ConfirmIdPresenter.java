@@ -11,7 +11,7 @@ import com.peltero.cp.base.BasePresenter;
 import com.peltero.cp.base.bean.LocationBean;
 import com.peltero.cp.base.bean.UserInstance;
 import com.peltero.cp.certify.model.HandleIdcardBean;
-import com.peltero.cp.certify.model.OcrIdcardBean;
+import com.peltero.cp.ocr.model.IdCardOcrResult;
 import com.peltero.cp.certify.ui.ConfirmIdActivity;
 import com.peltero.cp.databinding.ActivityConfirmIdBinding;
 import com.peltero.cp.utils.JsonConverter;
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 public class ConfirmIdPresenter extends BasePresenter implements View.OnClickListener {
     private WeakReference<ConfirmIdActivity> activityRef;
     private WeakReference<ActivityConfirmIdBinding> bindingRef;
-    private OcrIdcardBean ocrIdcard;
+    private IdCardOcrResult ocrIdcard;
     private HandleIdcardBean handleIdcard;
 
     public ConfirmIdPresenter(ConfirmIdActivity yActivity, ActivityConfirmIdBinding binding) {
@@ -84,7 +84,7 @@ public class ConfirmIdPresenter extends BasePresenter implements View.OnClickLis
         String value = activityRef.get().getPrefString("ocr_idcard_pref_key" + UserInstance.get().getUserInfo().getMerchantNo());
         String handleString = activityRef.get().getPrefString("handle_idcard_pref_key" + UserInstance.get().getUserInfo().getMerchantNo());
         if (!value.isEmpty()) {
-            this.ocrIdcard = JsonConverter.fromJson(value,OcrIdcardBean.class);
+            this.ocrIdcard = JsonConverter.fromJson(value,IdCardOcrResult.class);
 
             if (null != ocrIdcard) {
                 bindingRef.get().cerEtName.setText(ocrIdcard.getIdcardFrontJson().getIdcardName());

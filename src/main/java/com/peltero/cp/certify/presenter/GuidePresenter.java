@@ -142,7 +142,7 @@ public class GuidePresenter extends BasePresenter implements View.OnClickListene
                     if(null != UserInstance.get().getUpdateInfo().getPageConfigInfo() && StringUtil.isNotEmpty(UserInstance.get().getUpdateInfo().getPageConfigInfo().getPayProtocol())) {
                         LogUtil.i("跳转 "+System.currentTimeMillis());
                         webAddress.setUrl(UserInstance.get().getUpdateInfo().getPageConfigInfo().getPayProtocol());
-                        navigation(build("/webact/MTStaticWebVC").a("H5_ADDRESS", JsonConverter.toJson(webAddress)));
+                        navigation(build("/webact/MTStaticWebVC").withString("H5_ADDRESS", JsonConverter.toJson(webAddress)));
                     }
                 }
             });

@@ -112,7 +112,7 @@ public class OpenInvitePresenter extends BasePresenter {
                     // direct call would send, and this screen closes so the user returns through
                     // that flow.
                     navigation(build("/certify/CertificationVC")
-                            .a("key_send_auth_type", "APPLY_PROMOTER"));
+                            .withString("key_send_auth_type", "APPLY_PROMOTER"));
                     finish();
                 }
             }
@@ -125,7 +125,7 @@ public class OpenInvitePresenter extends BasePresenter {
                 VdsAgent.onClick(this, v);
                 navigation(
                         build("/webact/MTStaticWebVC")
-                                .a("H5_ADDRESS",
+                                .withString("H5_ADDRESS",
                                         JsonConverter.toJson(WebAddressUtil.getInvitePro())));
             }
         });
@@ -136,7 +136,7 @@ public class OpenInvitePresenter extends BasePresenter {
                 VdsAgent.onClick(this, v);
                 navigation(
                         build("/webact/MTStaticWebVC")
-                                .a("H5_ADDRESS",
+                                .withString("H5_ADDRESS",
                                         JsonConverter.toJson(WebAddressUtil.getInviteAwardRule())));
             }
         });
@@ -214,14 +214,14 @@ public class OpenInvitePresenter extends BasePresenter {
                             public void onPositiveClick() {
                                 navigation(
                                         build("/webVerify/MTWebviewVC")
-                                                .a("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getInviteHome())));
+                                                .withString("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getInviteHome())));
                                 finish();
                             }
 
                             @Override
                             public void onNegativeClick() {
                                 navigation(build("/invite/walletPre")
-                                        .a("wallet_cmd", "wallet_cmd_me"));
+                                        .withString("wallet_cmd", "wallet_cmd_me"));
                                 finish();
                             }
                         });
@@ -247,7 +247,7 @@ public class OpenInvitePresenter extends BasePresenter {
                             @Override
                             public void onPositiveClick() {
                                 navigation(build("/invite/walletPre")
-                                        .a("wallet_cmd", "wallet_cmd_open"));
+                                        .withString("wallet_cmd", "wallet_cmd_open"));
                                 finish();
                             }
 

@@ -28,7 +28,7 @@ import com.peltero.cp.base.MyApplication;
 import com.peltero.cp.base.WebAddressUtil;
 import com.peltero.cp.base.bean.MerchantInfo;
 import com.peltero.cp.base.bean.UserInstance;
-import com.peltero.cp.certify.model.ProceedsLimitAndFee;
+import com.peltero.cp.shop.model.ProceedsLimitAndFee;
 import com.peltero.cp.certify.ui.OpenShopGuideActivity;
 import com.peltero.cp.databinding.ActivityOpenShopStep1Binding;
 import com.peltero.cp.resources.Id;
@@ -109,7 +109,7 @@ public class OpenShopPresenter extends BasePresenter {
                 VdsAgent.onClick(this, v);
                 navigation(
                         build("/webact/MTStaticWebVC")
-                                .a("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getPayPro())));
+                                .withString("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getPayPro())));
             }
         });
 

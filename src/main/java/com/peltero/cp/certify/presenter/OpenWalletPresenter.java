@@ -117,7 +117,7 @@ public class OpenWalletPresenter extends BasePresenter {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                navigation(build("/webact/MTStaticWebVC").a("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getWalletPro())));
+                navigation(build("/webact/MTStaticWebVC").withString("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getWalletPro())));
             }
         });
     }
@@ -141,7 +141,7 @@ public class OpenWalletPresenter extends BasePresenter {
         activityWeakReference.get().sendBroadcast(new Intent("broad_cast_me_refresh"));
         // Navigation starts before finish() so the next screen is already queued when this one
         // closes.
-        navigation(build("/invite/walletPre").a("wallet_cmd",walletCmd).a("wallet_pay_params",walletPayParams));
+        navigation(build("/invite/walletPre").withString("wallet_cmd",walletCmd).withString("wallet_pay_params",walletPayParams));
         finish();
     }
 }

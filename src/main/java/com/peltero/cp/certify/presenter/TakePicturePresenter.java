@@ -8,7 +8,7 @@ import com.peltero.cp.base.R;
 import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.BasePresenter;
 import com.peltero.cp.base.bean.UserInstance;
-import com.peltero.cp.certify.model.ImageUploadBean;
+import com.peltero.cp.ocr.model.ImageUploadBean;
 import com.peltero.cp.certify.ui.TakePictureActivity;
 import com.peltero.cp.databinding.ActivityTakePictureBinding;
 import com.peltero.cp.utils.FileUtil;

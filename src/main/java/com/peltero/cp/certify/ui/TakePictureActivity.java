@@ -17,6 +17,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.peltero.cp.R;
@@ -40,6 +41,7 @@ import org.json.JSONObject;
  * path to the presenter for upload. Each camera id keeps its own index into PREVIEW_SIZES in
  * default shared preferences, and every camera failure moves that index one step further.
  */
+@Route(path = "/certify/hand_id")
 public class TakePictureActivity extends BaseActivity {
     private CameraConfig              cameraConfig;
     private CameraManager             cameraManager;

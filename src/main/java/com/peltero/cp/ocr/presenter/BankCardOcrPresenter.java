@@ -222,7 +222,7 @@ public class BankCardOcrPresenter extends BasePresenter {
                     FileUtil.putPres(activityRef.get(), "ocr_bankcard_pref_key" + UserInstance.get().getUserInfo().getMerchantNo(), ocrJson.toString());
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("CardBinInfo", cardBinInfo);
-                    build("/certify/bank_confirm").a(bundle).a((Context) activityRef.get());
+                    build("/certify/bank_confirm").with(bundle).navigation((Context) activityRef.get());
                 }
             }
         }

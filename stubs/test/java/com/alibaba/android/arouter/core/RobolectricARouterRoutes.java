@@ -6,10 +6,13 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
+import android.os.Looper;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Host adapter for tests (stubs/test/java), not app code. On a device ARouter.init finds the classes
@@ -17,8 +20,10 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * nothing. Robolectric calls this plugin (listed in META-INF/services) before it creates each test's
  * Application, so when Application.onCreate calls ARouter.init the tables already hold ARouter's own
  * services (among them the interceptor service) and the app's routes, providers and interceptors, as
- * if the scan had found them. It also runs ARouter's interceptor chain on the calling thread, so a
- * navigation has started its activity when navigation() returns.
+ * if the scan had found them. It also makes a navigation from the main thread return only once its
+ * interceptor chain has ended and its activity has started: the chain runs on a worker thread, as on
+ * a device, while the main looper keeps turning, since an interceptor that asks the gateway waits
+ * for a reply that arrives on the main thread.
  */
 public class RobolectricARouterRoutes implements TestEnvironmentLifecyclePlugin {
     private static final String ROUTES = "com.alibaba.android.arouter.routes.ARouter$$";
@@ -45,7 +50,22 @@ public class RobolectricARouterRoutes implements TestEnvironmentLifecyclePlugin 
         ARouter.setExecutor(new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>()) {
             @Override
             public void execute(Runnable task) {
-                task.run();
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    task.run();
+                    return;
+                }
+                Thread worker = new Thread(task, "ARouter interceptors");
+                worker.start();
+                try {
+                    worker.join(50);
+                    while (worker.isAlive()) {
+                        shadowOf(Looper.getMainLooper()).idle();
+                        worker.join(5);
+                    }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                shadowOf(Looper.getMainLooper()).idle(); // the start of the activity, posted by the worker
             }
         });
     }
