@@ -54,23 +54,18 @@ public class CertifyEndpoints implements Gateway.Endpoints {
         user.shopStatus = "COMPLETED";
     }
 
-    /** Real-name authentication, the promoter application, or linking the wallet to the app account. */
+    /**
+     * Real-name authentication (name and ID number), alone or with the promoter application, or
+     * linking the wallet to the app account.
+     */
     private Map<String, Object> authMerchantInfo(Call call) throws Fail {
         State.User user = call.user();
         if (!user.phone.equals(call.require("phoneNumber"))) {
             throw new Fail("MER10010", "手机号与登录账号不一致");
         }
         String bizType = call.require("bizType");
-        if ("APPLY_PROMOTER".equals(bizType)) {
-            if (!user.auth) {
-                throw new Fail("MER10012", "请先完成实名认证");
-            }
-            user.promoter = true;
-        } else if ("AUTHENTICATION_RELATE_WALLET".equals(bizType)) {
-            if (user.walletMemberNo == null) {
-                user.walletMemberNo = "W" + user.merchantNo;
-            }
-        } else {
+        boolean relateWallet = "AUTHENTICATION_RELATE_WALLET".equals(bizType);
+        if (!relateWallet && !(user.auth && "APPLY_PROMOTER".equals(bizType) && call.param("idCardNo").isEmpty())) {
             String name = call.require("merchantName");
             String idCardNo = call.require("idCardNo");
             if (user.auth && !idCardNo.equalsIgnoreCase(user.idCardNo)) {
@@ -79,6 +74,11 @@ public class CertifyEndpoints implements Gateway.Endpoints {
             user.name = name;
             user.idCardNo = idCardNo;
             user.auth = true;
+        }
+        if ("APPLY_PROMOTER".equals(bizType)) {
+            user.promoter = true;
+        } else if (relateWallet && user.walletMemberNo == null) {
+            user.walletMemberNo = "W" + user.merchantNo;
         }
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("merchantNo", user.merchantNo);
