@@ -63,7 +63,8 @@ public final class Gateway {
                 new MerchantEndpoints(),
                 new VipEndpoints(),
                 new ShopGoodsEndpoints(),
-                new ShopEndpoints());
+                new ShopEndpoints(),
+                new CertifyEndpoints());
         for (Endpoints e : endpoints) {
             e.register(this);
         }
