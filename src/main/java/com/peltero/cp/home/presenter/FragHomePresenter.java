@@ -104,7 +104,7 @@ public class FragHomePresenter extends BasePresenter {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                navigation(build("/msg/MsgNew").a("ROUTER_KEY_MSG_SOURCE", msgSource));
+                navigation(build("/msg/MsgNew").withString("ROUTER_KEY_MSG_SOURCE", msgSource));
             }
         });
 
@@ -113,7 +113,7 @@ public class FragHomePresenter extends BasePresenter {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                navigation(build("/webVerify/MTWebviewVC").a("H5_ADDRESS",
+                navigation(build("/webVerify/MTWebviewVC").withString("H5_ADDRESS",
                         JsonConverter.toJson(WebAddressUtil.getInvitePosterList())));
             }
         });
@@ -125,7 +125,7 @@ public class FragHomePresenter extends BasePresenter {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 navigation(build("/invite/walletPre")
-                        .a("wallet_cmd", "wallet_cmd_scan"));
+                        .withString("wallet_cmd", "wallet_cmd_scan"));
             }
         });
 
@@ -134,7 +134,7 @@ public class FragHomePresenter extends BasePresenter {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                navigation(build("/webact/MTWebviewVC").a("H5_ADDRESS",
+                navigation(build("/webact/MTWebviewVC").withString("H5_ADDRESS",
                         JsonConverter.toJson(WebAddressUtil.getActivityHome())));
             }
         });
@@ -304,7 +304,7 @@ public class FragHomePresenter extends BasePresenter {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     navigation(build(jsonObject.optString("target"))
-                            .a("H5_ADDRESS", json));
+                            .withString("H5_ADDRESS", json));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.peltero.cp.AppResources;
 import com.peltero.cp.base.BaseActivity;
@@ -32,6 +33,7 @@ import java.util.List;
  * Home tab fragment. Hosts a two-page menu ViewPager and reacts to app-wide broadcasts registered
  * for the whole fragment lifetime, from onCreate to onDestroy.
  */
+@Route(path = "/home/HomeVC")
 public class FragHome extends BaseFrag {
 
     private FragHomePresenter presenter;

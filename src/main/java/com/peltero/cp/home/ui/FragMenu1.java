@@ -42,14 +42,14 @@ public class FragMenu1 extends BaseFrag {
             @Override
             public void noDobleOnClick(View v) {
                 // The web page address goes in as JSON under "H5_ADDRESS".
-                navigation(build("/webVerify/MTWebviewVC").a("H5_ADDRESS",
+                navigation(build("/webVerify/MTWebviewVC").withString("H5_ADDRESS",
                         JsonConverter.toJson(WebAddressUtil.getInviteHome())));
             }
         });
         binding.fragHomeActivity.setOnClickListener(new NoDoubleOnClickListener() {
             @Override
             public void noDobleOnClick(View v) {
-                navigation(build("/webact/MTWebviewVC").a("H5_ADDRESS",
+                navigation(build("/webact/MTWebviewVC").withString("H5_ADDRESS",
                         JsonConverter.toJson(WebAddressUtil.getActivityHome())));
             }
         });
@@ -90,7 +90,7 @@ public class FragMenu1 extends BaseFrag {
                                 // opens the card page; otherwise a VIP-only toast is shown.
                                 if (shopInfo.getVipExpireTime() != null && !TextUtils.isEmpty(shopInfo.getVipExpireTime())) {
                                     String data = JsonConverter.toJson(WebAddressUtil.getApplyCard());
-                                    navigation(build("/webact/MTStaticWebVC").a("H5_ADDRESS", data));
+                                    navigation(build("/webact/MTStaticWebVC").withString("H5_ADDRESS", data));
                                 } else {
                                     showToast("此功能仅提供VIP用户");
                                 }

@@ -34,7 +34,7 @@ public class FragMenu2 extends BaseFrag {
                 // "H5_ADDRESS", the same way as the other web entries.
                 WebAddress address = new WebAddress();
                 address.setUrl(WebAddressUtil.getLoanWebAddress());
-                navigation(build("/webact/MTWebviewVC").a("H5_ADDRESS",
+                navigation(build("/webact/MTWebviewVC").withString("H5_ADDRESS",
                         JsonConverter.toJson(address)));
             }
         });

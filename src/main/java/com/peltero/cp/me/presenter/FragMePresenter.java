@@ -12,8 +12,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.bumptech.glide.d.d.a.d;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.growingio.android.sdk.utils.ThreadUtils;
@@ -130,7 +130,7 @@ public class FragMePresenter extends BasePresenter {
 
         String address = JsonConverter.toJson(WebAddressUtil.getApplyCard());
             navigation(build("/webact/MTStaticWebVC")
-                    .a("H5_ADDRESS", address));
+                    .withString("H5_ADDRESS", address));
 
     }
 
@@ -146,7 +146,7 @@ public class FragMePresenter extends BasePresenter {
         mBinding.get().wvContent.addJavascriptInterface(this, "MTAppJsbridge");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setAllowFileAccess(true);
@@ -180,9 +180,9 @@ public class FragMePresenter extends BasePresenter {
                 if(authUserInfo !=null){
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("authUserInfo", authUserInfo);
-                    build("/me/MTMyAccountVC").a(bundle)
-                            .a(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            .a(mFrag.get().getActivity());
+                    build("/me/MTMyAccountVC").with(bundle)
+                            .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                            .navigation(mFrag.get().getActivity());
                 }else{
                     navigation("/me/MTMyAccountVC");
                 }
@@ -196,7 +196,7 @@ public class FragMePresenter extends BasePresenter {
                 VdsAgent.onClick(this, view);
                 String mystr;
                 mystr = JsonConverter.toJson(WebAddressUtil.getAgentWithDraw());
-                navigation(build("/webact/MTWebviewVC").a("H5_ADDRESS", mystr));
+                navigation(build("/webact/MTWebviewVC").withString("H5_ADDRESS", mystr));
             }
         });
 
@@ -208,7 +208,7 @@ public class FragMePresenter extends BasePresenter {
                 VdsAgent.onClick(this, view);
                 String url = JsonConverter.toJson(WebAddressUtil.getApplyCard());
                 navigation(build("/webact/MTStaticWebVC")
-                        .a("H5_ADDRESS", url));
+                        .withString("H5_ADDRESS", url));
             }
         });
 
@@ -221,7 +221,7 @@ public class FragMePresenter extends BasePresenter {
                 myAgent.setUrl(WebAddressUtil.getLoanWebAddress());
                 String mystr;
                 mystr = JsonConverter.toJson(myAgent);
-                navigation(build("/webact/MTWebviewVC").a("H5_ADDRESS", mystr));
+                navigation(build("/webact/MTWebviewVC").withString("H5_ADDRESS", mystr));
             }
         });
 
@@ -245,10 +245,10 @@ public class FragMePresenter extends BasePresenter {
 
                 if(authUserInfo !=null && authUserInfo.isRelationWallet()){
                     navigation(build("/invite/walletPre")
-                            .a("wallet_cmd", "wallet_cmd_me"));
+                            .withString("wallet_cmd", "wallet_cmd_me"));
                 }else{
                     navigation(build("/invite/walletPre")
-                            .a("wallet_cmd", "wallet_cmd_open"));
+                            .withString("wallet_cmd", "wallet_cmd_open"));
                 }
 
             }
@@ -263,7 +263,7 @@ public class FragMePresenter extends BasePresenter {
                 CountUtil2.countCommit(CountUtil2.ACTIVITY_CENTER_ME.first,CountUtil2.ACTIVITY_CENTER_ME.second);
 
                 String task = JsonConverter.toJson(WebAddressUtil.getActivityHome());
-                navigation(build("/webact/MTWebviewVC").a("H5_ADDRESS", task));
+                navigation(build("/webact/MTWebviewVC").withString("H5_ADDRESS", task));
             }
         });
 
@@ -276,7 +276,7 @@ public class FragMePresenter extends BasePresenter {
                 CountUtil2.countCommit(CountUtil2.MY_INVITE_ME.first,CountUtil2.MY_INVITE_ME.second);
 
                 String invite = JsonConverter.toJson(WebAddressUtil.getInviteHome());
-                navigation(build("/webVerify/MTWebviewVC").a("H5_ADDRESS", invite));
+                navigation(build("/webVerify/MTWebviewVC").withString("H5_ADDRESS", invite));
             }
         });
 
@@ -286,7 +286,7 @@ public class FragMePresenter extends BasePresenter {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 String protocol = JsonConverter.toJson(WebAddressUtil.getUserAllPro());
-                navigation(build("/webact/MTWebviewVC").a("H5_ADDRESS", protocol));
+                navigation(build("/webact/MTWebviewVC").withString("H5_ADDRESS", protocol));
 
             }
         });
@@ -319,13 +319,13 @@ public class FragMePresenter extends BasePresenter {
             mBinding.get().fragMeName.setText(BizUtil.maskPhone(UserInstance.get().getUserInfo().getPhoneNumber()));
             if (UserInstance.get().getUserInfo().getUserPhoto() != null &&
                     !TextUtils.isEmpty(UserInstance.get().getUserInfo().getUserPhoto())){
-                e_2.a(mFrag.get().getActivity())
-                        .a(UserInstance.get().getUserInfo().getUserPhoto())
-                        .a(new d[]{new GlideRoundTransform(mFrag.get().getActivity(), 8)})
-                        .a(mBinding.get().fragMeHead);
+                Glide.with(mFrag.get().getActivity())
+                        .load(UserInstance.get().getUserInfo().getUserPhoto())
+                        .transform(new BitmapTransformation[]{new GlideRoundTransform(mFrag.get().getActivity(), 8)})
+                        .into(mBinding.get().fragMeHead);
             }else{
-                e_2.a(mFrag.get().getActivity()).a(AppResources.Drawable2.my_head_login)
-                        .a(mBinding.get().fragMeHead);
+                Glide.with(mFrag.get().getActivity()).load(AppResources.Drawable2.my_head_login)
+                        .into(mBinding.get().fragMeHead);
             }
 
             send(ApiUtil2.getUserInfo());
@@ -352,7 +352,7 @@ public class FragMePresenter extends BasePresenter {
                 try {
                     JSONObject json = new JSONObject(navi);
                     countMe(json);
-                    navigation(build(json.optString("target")).a("H5_ADDRESS", navi));
+                    navigation(build(json.optString("target")).withString("H5_ADDRESS", navi));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -396,14 +396,14 @@ public class FragMePresenter extends BasePresenter {
 
                     if (UserInstance.get().getUserInfo().getUserPhoto() != null &&
                             !TextUtils.isEmpty(UserInstance.get().getUserInfo().getUserPhoto())){
-                        e_2.a(mFrag.get().getActivity())
-                                .a(UserInstance.get().getUserInfo().getUserPhoto())
-                                .a(new d[]{new GlideRoundTransform(mFrag.get().getActivity(), 8)})
-                                .a(mBinding.get().fragMeHead);
+                        Glide.with(mFrag.get().getActivity())
+                                .load(UserInstance.get().getUserInfo().getUserPhoto())
+                                .transform(new BitmapTransformation[]{new GlideRoundTransform(mFrag.get().getActivity(), 8)})
+                                .into(mBinding.get().fragMeHead);
                     }else{
 
-                        e_2.a(mFrag.get().getActivity()).a(AppResources.Drawable2.my_head_login)
-                                .a(mBinding.get().fragMeHead);
+                        Glide.with(mFrag.get().getActivity()).load(AppResources.Drawable2.my_head_login)
+                                .into(mBinding.get().fragMeHead);
                     }
 
                 }
@@ -418,8 +418,8 @@ public class FragMePresenter extends BasePresenter {
 
         mBinding.get().fragMeNameStatus.setVisibility(View.GONE);
         mBinding.get().fragMeName.setText("未登录");
-        e_2.a(mFrag.get().getActivity()).a(AppResources.Drawable2.my_head_unlogin)
-                .a(mBinding.get().fragMeHead);
+        Glide.with(mFrag.get().getActivity()).load(AppResources.Drawable2.my_head_unlogin)
+                .into(mBinding.get().fragMeHead);
     }
 
     @JavascriptInterface

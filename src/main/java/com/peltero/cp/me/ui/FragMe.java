@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.peltero.cp.AppResources;
 import com.peltero.cp.base.BaseFrag;
@@ -19,6 +20,7 @@ import com.peltero.cp.me.presenter.FragMePresenter;
 /**
  * 个人中心
  */
+@Route(path = "/me/AccountVC")
 public class FragMe extends BaseFrag {
 	/**
 	 * Personal center fragment; refreshes or switches to the logged-out view on app broadcasts.

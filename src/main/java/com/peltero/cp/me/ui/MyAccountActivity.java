@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.peltero.cp.AppResources;
 import com.peltero.cp.base.BaseAbActivity;
 import com.peltero.cp.databinding.ActivityMyAccountBinding;
@@ -13,6 +14,7 @@ import com.peltero.cp.me.presenter.MyAccountPresenter;
 /**
  * Account screen that forwards activity results and permission results to its presenter.
  */
+@Route(path = "/me/MTMyAccountVC")
 public class MyAccountActivity extends BaseAbActivity {
 	private MyAccountPresenter presenter;
 	private ActivityMyAccountBinding itemBinding;

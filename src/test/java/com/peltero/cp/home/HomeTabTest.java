@@ -1,0 +1,190 @@
+package com.peltero.cp.home;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.peltero.cp.AppTestCase;
+import com.peltero.cp.R;
+import com.peltero.cp.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import stubs.gateway.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class HomeTabTest extends AppTestCase {
+    private int nextId = 1;
+
+    @Test
+    public void homeShowsTheInviteSummaryTheActivityAndTheLatestMessages() {
+        State.User me = loggedIn("13800000001");
+        me.promoter = true;
+        State.User friend = gateway.state.addUser("13800000002", null);
+        friend.fields.put("inviterMerchantNo", me.merchantNo);
+        friend.auth = true;
+        gateway.state.addUser("13800000003", null).fields.put("inviterMerchantNo", me.merchantNo);
+        reward(me, "10.00", "PAID");
+        reward(me, "2.50", "UNPAID");
+        message(me, "收款100.00元");
+        message(me, "您的店铺已开通");
+        message(me, "收款8.00元");
+        Map<String, Object> activity = new HashMap<>();
+        activity.put("activityName", "开店有礼");
+        activity.put("activityDesc", "完成开店领取奖励");
+        activity.put("activityStatus", "PROCESSING");
+        gateway.state.records("activities").add(activity);
+
+        MainActivity main = startApp();
+        settle();
+        assertEquals("待发奖励:2.50元", text(main, R.id.frag_home_invite_title));
+        assertEquals("立即邀请", text(main, R.id.frag_home_invite_button));
+        assertEquals("• 收款8.00元", text(main, R.id.frag_home_msg_one));
+        assertEquals("• 您的店铺已开通", text(main, R.id.frag_home_msg_two));
+        assertEquals("开店有礼", text(main, R.id.home_act_name));
+        assertEquals("立即完成", text(main, R.id.home_act_status));
+
+        // The summary's details fold out and back in.
+        View details = main.findViewById(R.id.frag_home_invite_hide_layout);
+        main.findViewById(R.id.frag_home_invite_top_layout).performClick();
+        advance(500);
+        assertEquals(View.VISIBLE, details.getVisibility());
+        assertEquals("2", text(main, R.id.frag_home_invite_num));
+        assertEquals("1", text(main, R.id.frag_home_invite_certify_num));
+        assertEquals("12.50", text(main, R.id.frag_home_invite_total_money));
+        main.findViewById(R.id.frag_home_invite_top_layout).performClick();
+        advance(500);
+        assertEquals(View.GONE, details.getVisibility());
+    }
+
+    @Test
+    public void aMerchantWhoInvitesNobodyIsOfferedToOpenInvitingAndNoActivityShows() {
+        loggedIn("13800000001");
+        MainActivity main = startApp();
+        settle();
+        assertEquals("邀请好友，人脉变现", text(main, R.id.frag_home_invite_title));
+        assertEquals("立即开通", text(main, R.id.frag_home_invite_button));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.frag_home_no_open_invite_layout).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.frag_home_act_layout).getVisibility());
+    }
+
+    @Test
+    public void aNewMessageBroadcastRefreshesTheLinesAndDotsTheMessageTab() {
+        State.User me = loggedIn("13800000001");
+        message(me, "收款1.00元");
+        MainActivity main = startApp();
+        settle();
+        assertEquals("• 收款1.00元", text(main, R.id.frag_home_msg_one));
+        View dot = ((android.view.ViewGroup) main.findViewById(R.id.main_ll_parent)).getChildAt(3)
+                .findViewById(R.id.main_iv_dot);
+        assertEquals(View.GONE, dot.getVisibility());
+
+        message(me, "收款2.00元");
+        main.sendBroadcast(new Intent("broad_cast_msg"));
+        settle();
+        assertEquals("• 收款2.00元", text(main, R.id.frag_home_msg_one));
+        assertEquals("• 收款1.00元", text(main, R.id.frag_home_msg_two));
+        assertEquals(View.VISIBLE, dot.getVisibility());
+    }
+
+    @Test
+    public void aGiftedCouponIsOfferedOnTheHomeTabAndClaimed() {
+        State.User me = loggedIn("13800000001");
+        Map<String, Object> present = new HashMap<>();
+        present.put("couponPresentId", "501");
+        present.put("couponAmount", "20");
+        present.put("promoterMerchantName", "李四的小店");
+        present.put("receiverMerchantNo", me.merchantNo);
+        present.put("status", "UNRECEIVE");
+        gateway.state.records("coupon-presents").add(present);
+
+        startApp();
+        settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("李四的小店", ((TextView) dialog.findViewById(R.id.tv_coupon_src)).getText().toString());
+        assertTrue(((TextView) dialog.findViewById(R.id.coupon_amount)).getText().toString().startsWith("\u00A5 20"));
+        dialog.findViewById(R.id.btn_coupon_receive).performClick();
+        settle();
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+        assertEquals("RECEIVED", present.get("status"));
+    }
+
+    @Test
+    public void aCouponClaimedElsewhereMeanwhileKeepsThePopupOpenWithTheReason() {
+        State.User me = loggedIn("13800000001");
+        Map<String, Object> present = new HashMap<>();
+        present.put("couponPresentId", "502");
+        present.put("couponAmount", "5");
+        present.put("promoterMerchantName", "王五");
+        present.put("receiverMerchantNo", me.merchantNo);
+        present.put("status", "UNRECEIVE");
+        gateway.state.records("coupon-presents").add(present);
+        startApp();
+        settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        present.put("status", "RECEIVED");
+        dialog.findViewById(R.id.btn_coupon_receive).performClick();
+        settle();
+        assertEquals("优惠券已领取", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void applyingForACardNeedsTheParentsVipOfferAndOwnVip() {
+        State.User me = loggedIn("13800000001");
+        MainActivity main = startApp();
+        settle();
+        View applyCard = main.findViewById(R.id.frag_home_apply_card);
+        applyCard.performClick();
+        settle();
+        assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
+
+        me.fields.put("parentOpenVip", "1");
+        pause(); // the entry takes one tap a second
+        applyCard.performClick();
+        settle();
+        assertEquals("此功能仅提供VIP用户", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStartedActivity());
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private void reward(State.User promoter, String amount, String status) {
+        Map<String, Object> reward = new HashMap<>();
+        reward.put("promoterMerchantNo", promoter.merchantNo);
+        reward.put("amount", amount);
+        reward.put("status", status);
+        gateway.state.records("invite-rewards").add(reward);
+    }
+
+    private void message(State.User receiver, String hint) {
+        Map<String, Object> msg = new HashMap<>();
+        msg.put("id", nextId++);
+        msg.put("receiver", receiver.merchantNo);
+        msg.put("source", "TRADE");
+        msg.put("hint", hint);
+        gateway.state.records("messages").add(msg);
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+}

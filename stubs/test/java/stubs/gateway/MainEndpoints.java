@@ -1,0 +1,214 @@
+package stubs.gateway;
+
+import com.peltero.cp.network.NetConfig;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * What the main screen, the home and "me" tabs and my account ask for: the invite summary, the
+ * activity reminder, the latest messages, the salesman flag, gifted coupons and the head picture.
+ *
+ * Records kept: "invite-rewards" {promoterMerchantNo, amount, status PAID|UNPAID}; "activities"
+ * {activityName, activityDesc, activityStatus, merchantNo (absent: everyone)}; "messages" {id,
+ * receiver (a merchant number), source, msgBusinessType, title, hint, message, createDate}, oldest
+ * first; "coupon-presents" {couponPresentId, couponAmount, promoterMerchantName, receiverMerchantNo,
+ * status UNRECEIVE|RECEIVED, ...}. A user invited by another carries fields "inviterMerchantNo";
+ * a salesman who may withdraw carries fields "withdrawAbility" true; the head picture is fields
+ * "userPhoto".
+ */
+public class MainEndpoints implements Gateway.Endpoints {
+    @Override
+    public void register(Gateway gateway) {
+        gateway.on("/rest/v1.0/mt-marketing/alliance-promoter/get-invite-data-for-promoter-and-saleman", this::inviteData);
+        gateway.on("/rest/v1.0/mt-customer/activityInfo/queryActivityRemind", this::activityRemind);
+        gateway.on("/rest/v1.0/mt-tools/push/query", this::pushQuery);
+        gateway.on("/rest/v1.0/mt-marketing/sale-man-data/check-sale-man-flag", this::saleManFlag);
+        gateway.on("/rest/v1.0/mt-marketing/coupon/queryUnReceivedCouponPresentRecord", this::unreceivedCoupons);
+        gateway.on("/rest/v1.0/mt-marketing/coupon/receiveCoupon", this::receiveCoupon);
+        gateway.on("/rest/v1.0/mt-merchant/upload-file/upload-file", this::uploadFile);
+        gateway.on("/rest/v1.0/mt-merchant/update/user/photo", this::updatePhoto);
+        gateway.on("/rest/v1.0/mt-merchant/shop/queryShopInfo", this::shopInfo);
+    }
+
+    /** A promoter's invitees and rewards; a merchant who is no promoter is a CONSUMER. */
+    private Map<String, Object> inviteData(Call call) throws Fail {
+        State.User user = call.user();
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("merchantType", user.promoter ? "PROMOTER" : "CONSUMER");
+        int invited = 0;
+        int certified = 0;
+        for (State.User other : call.state().users.values()) {
+            if (user.merchantNo.equals(other.fields.get("inviterMerchantNo"))) {
+                invited++;
+                if (other.auth) {
+                    certified++;
+                }
+            }
+        }
+        BigDecimal paid = BigDecimal.ZERO;
+        BigDecimal unpaid = BigDecimal.ZERO;
+        for (Map<String, Object> reward : call.state().records("invite-rewards")) {
+            if (user.merchantNo.equals(reward.get("promoterMerchantNo"))) {
+                BigDecimal amount = new BigDecimal(String.valueOf(reward.get("amount")));
+                if ("PAID".equals(reward.get("status"))) {
+                    paid = paid.add(amount);
+                } else {
+                    unpaid = unpaid.add(amount);
+                }
+            }
+        }
+        reply.put("inviteNum", invited);
+        reply.put("authNum", certified);
+        reply.put("payAmount", money(paid));
+        reply.put("notPayAmount", money(unpaid));
+        reply.put("sumAmount", money(paid.add(unpaid)));
+        return reply;
+    }
+
+    /** The newest activity meant for this merchant or for everyone; nothing when there is none. */
+    private Map<String, Object> activityRemind(Call call) throws Fail {
+        State.User user = call.user();
+        List<Map<String, Object>> activities = call.state().records("activities");
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Map<String, Object> activity = activities.get(i);
+            Object merchantNo = activity.get("merchantNo");
+            if (merchantNo == null || user.merchantNo.equals(merchantNo)) {
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("activityName", activity.get("activityName"));
+                reply.put("activityDesc", activity.get("activityDesc"));
+                reply.put("activityStatus", activity.get("activityStatus"));
+                return reply;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The merchant's messages, newest first, of the source and business type asked for (blank:
+     * any), older than tailId when one is given, at most length of them.
+     */
+    private Map<String, Object> pushQuery(Call call) throws Fail {
+        State.User user = call.user();
+        String source = call.param("source");
+        String type = call.param("pushMsgBusinessType");
+        String tailId = call.param("tailId");
+        int length = call.param("length").isEmpty() ? 10 : Integer.parseInt(call.param("length"));
+        List<Map<String, Object>> all = call.state().records("messages");
+        List<Map<String, Object>> msgs = new ArrayList<>();
+        int count = 0;
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Map<String, Object> msg = all.get(i);
+            if (!user.merchantNo.equals(msg.get("receiver"))
+                    || !source.isEmpty() && !source.equals(msg.get("source"))
+                    || !type.isEmpty() && !type.equals(msg.get("msgBusinessType"))) {
+                continue;
+            }
+            count++;
+            if (!tailId.isEmpty() && Long.parseLong(String.valueOf(msg.get("id"))) >= Long.parseLong(tailId)) {
+                continue;
+            }
+            if (msgs.size() < length) {
+                Map<String, Object> item = new LinkedHashMap<>(msg);
+                item.put("id", String.valueOf(msg.get("id")));
+                msgs.add(item);
+            }
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("msgCount", count);
+        reply.put("msgs", msgs);
+        return reply;
+    }
+
+    private Map<String, Object> saleManFlag(Call call) throws Fail {
+        State.User user = call.user();
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("withdrawAbility", Boolean.TRUE.equals(user.fields.get("withdrawAbility")));
+        return reply;
+    }
+
+    /** The coupons given to this merchant and not claimed yet, oldest first. */
+    private Map<String, Object> unreceivedCoupons(Call call) throws Fail {
+        State.User user = call.user();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> present : call.state().records("coupon-presents")) {
+            if (user.merchantNo.equals(present.get("receiverMerchantNo")) && "UNRECEIVE".equals(present.get("status"))) {
+                Map<String, Object> item = new LinkedHashMap<>(present);
+                // The app reads its own status field as a number; the record's status is a word.
+                item.remove("status");
+                item.put("couponPresentId", String.valueOf(present.get("couponPresentId")));
+                list.add(item);
+            }
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("couponPresentRecord", list);
+        return reply;
+    }
+
+    private Map<String, Object> receiveCoupon(Call call) throws Fail {
+        State.User user = call.user();
+        String presentId = call.require("presentId");
+        for (Map<String, Object> present : call.state().records("coupon-presents")) {
+            if (presentId.equals(String.valueOf(present.get("couponPresentId")))
+                    && user.merchantNo.equals(present.get("receiverMerchantNo"))) {
+                if (!"UNRECEIVE".equals(present.get("status"))) {
+                    throw new Fail("MKT10002", "优惠券已领取");
+                }
+                present.put("status", "RECEIVED");
+                present.put("receiverDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                return null;
+            }
+        }
+        throw new Fail("MKT10001", "优惠券不存在");
+    }
+
+    /** Keeps the uploaded picture where a GET of the returned filePath serves it. */
+    private Map<String, Object> uploadFile(Call call) throws Fail {
+        State.User user = call.user();
+        String name = call.require("fileName");
+        byte[] bytes;
+        try {
+            bytes = Base64.getDecoder().decode(call.require("file"));
+        } catch (IllegalArgumentException e) {
+            throw new Fail("MT10002", "文件内容有误");
+        }
+        String path = "/files/upload/" + user.merchantNo + "/" + call.state().files.size() + "-" + name;
+        call.state().files.put(path, bytes);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("filePath", NetConfig.create().getRootUrl() + path);
+        return reply;
+    }
+
+    /** Sets the head picture to a file uploaded before. */
+    private Map<String, Object> updatePhoto(Call call) throws Fail {
+        State.User user = call.user();
+        String photo = call.require("userPhoto");
+        String root = NetConfig.create().getRootUrl();
+        if (!photo.startsWith(root) || !call.state().files.containsKey(photo.substring(root.length()))) {
+            throw new Fail("MT10003", "图片不存在，请重新上传");
+        }
+        user.fields.put("userPhoto", photo);
+        return null;
+    }
+
+    /** The shop, its VIP expiry and whether the parent merchant offers VIP ("1"/"0"). */
+    private Map<String, Object> shopInfo(Call call) throws Fail {
+        State.User user = call.user();
+        Map<String, Object> reply = new LinkedHashMap<>();
+        Object shopName = user.fields.get("shopName");
+        reply.put("shopName", shopName == null ? user.name : shopName);
+        Object expire = user.fields.get("vipExpireTime");
+        reply.put("vipExpireTime", expire == null ? "" : expire);
+        Object parentOpenVip = user.fields.get("parentOpenVip");
+        reply.put("parentOpenVip", parentOpenVip == null ? "0" : String.valueOf(parentOpenVip));
+        return reply;
+    }
+
+    private static String money(BigDecimal amount) {
+        return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+}
