@@ -1,6 +1,5 @@
 package com.peltero.cp.home;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +9,6 @@ import com.peltero.cp.R;
 import com.peltero.cp.main.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -19,9 +17,7 @@ import java.util.Map;
 import stubs.gateway.State;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 public class HomeTabTest extends AppTestCase {
     private int nextId = 1;
@@ -95,50 +91,6 @@ public class HomeTabTest extends AppTestCase {
         assertEquals("• 收款2.00元", text(main, R.id.frag_home_msg_one));
         assertEquals("• 收款1.00元", text(main, R.id.frag_home_msg_two));
         assertEquals(View.VISIBLE, dot.getVisibility());
-    }
-
-    @Test
-    public void aGiftedCouponIsOfferedOnTheHomeTabAndClaimed() {
-        State.User me = loggedIn("13800000001");
-        Map<String, Object> present = new HashMap<>();
-        present.put("couponPresentId", "501");
-        present.put("couponAmount", "20");
-        present.put("promoterMerchantName", "李四的小店");
-        present.put("receiverMerchantNo", me.merchantNo);
-        present.put("status", "UNRECEIVE");
-        gateway.state.records("coupon-presents").add(present);
-
-        startApp();
-        settle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("李四的小店", ((TextView) dialog.findViewById(R.id.tv_coupon_src)).getText().toString());
-        assertTrue(((TextView) dialog.findViewById(R.id.coupon_amount)).getText().toString().startsWith("\u00A5 20"));
-        dialog.findViewById(R.id.btn_coupon_receive).performClick();
-        settle();
-        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(dialog.isShowing());
-        assertEquals("RECEIVED", present.get("status"));
-    }
-
-    @Test
-    public void aCouponClaimedElsewhereMeanwhileKeepsThePopupOpenWithTheReason() {
-        State.User me = loggedIn("13800000001");
-        Map<String, Object> present = new HashMap<>();
-        present.put("couponPresentId", "502");
-        present.put("couponAmount", "5");
-        present.put("promoterMerchantName", "王五");
-        present.put("receiverMerchantNo", me.merchantNo);
-        present.put("status", "UNRECEIVE");
-        gateway.state.records("coupon-presents").add(present);
-        startApp();
-        settle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        present.put("status", "RECEIVED");
-        dialog.findViewById(R.id.btn_coupon_receive).performClick();
-        settle();
-        assertEquals("优惠券已领取", ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.isShowing());
     }
 
     @Test

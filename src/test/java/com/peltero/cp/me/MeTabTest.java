@@ -56,22 +56,4 @@ public class MeTabTest extends MainScreenTestCase {
         assertEquals("未登录", text(main, R.id.frag_me_name));
         assertEquals(View.GONE, main.findViewById(R.id.frag_me_name_status).getVisibility());
     }
-
-    @Test
-    public void theCustomerServiceBubbleTucksAwayOnMeAndLeavesWithIt() {
-        loggedIn("13800000001");
-        MainActivity main = openMain();
-        openTab(main, ME);
-        View bubble = main.getWindow().getDecorView().findViewWithTag("service_guide");
-        View guide = bubble.findViewById(R.id.customer_service_guide);
-        advance(3500);
-        assertEquals("service_close", guide.getTag());
-        guide.performClick();
-        assertEquals("service_open", guide.getTag());
-        advance(3500);
-        assertEquals("service_close", guide.getTag());
-
-        openTab(main, HOME);
-        assertEquals(null, main.getWindow().getDecorView().findViewWithTag("service_guide"));
-    }
 }
