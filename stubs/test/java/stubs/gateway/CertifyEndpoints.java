@@ -1,5 +1,7 @@
 package stubs.gateway;
 
+import com.peltero.cp.network.NetConfig;
+
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -31,7 +33,7 @@ public class CertifyEndpoints implements Gateway.Endpoints {
             {"23.1246", "113.3612", "440000", "广东省", "440100", "广州市", "440106", "天河区"},
             {"22.5218", "114.0553", "440000", "广东省", "440300", "深圳市", "440304", "福田区"},
     };
-    private static final String[] PICTURE_TYPES = {"idCardTypeFront", "idCardTypeBack", "idCardTypeHand", "idCardTypeBank", "shopPhoto"};
+    private static final String[] PICTURE_TYPES = {"idCardTypeFront", "idCardTypeBack", "idCardTypeHand", "idCardTypeBank", "shopPhoto", "userPhoto"};
 
     @Override
     public void register(Gateway gateway) {
@@ -109,7 +111,7 @@ public class CertifyEndpoints implements Gateway.Endpoints {
         String path = "/files/" + user.merchantNo + "/" + type + "/" + fileName;
         call.state().files.put(path, picture);
         Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("filePath", path);
+        reply.put("filePath", NetConfig.create().getRootUrl() + path);
         return reply;
     }
 
@@ -286,7 +288,9 @@ public class CertifyEndpoints implements Gateway.Endpoints {
     }
 
     /** Whether the path is a picture of that type this merchant uploaded. */
-    private static boolean uploaded(Call call, State.User user, String type, String path) {
+    private static boolean uploaded(Call call, State.User user, String type, String address) {
+        String root = NetConfig.create().getRootUrl();
+        String path = address.startsWith(root) ? address.substring(root.length()) : "";
         return path.startsWith("/files/" + user.merchantNo + "/" + type + "/") && call.state().files.containsKey(path);
     }
 

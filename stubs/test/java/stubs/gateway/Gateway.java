@@ -64,7 +64,8 @@ public final class Gateway {
                 new VipEndpoints(),
                 new ShopGoodsEndpoints(),
                 new ShopEndpoints(),
-                new CertifyEndpoints());
+                new CertifyEndpoints(),
+                new MainEndpoints());
         for (Endpoints e : endpoints) {
             e.register(this);
         }
@@ -86,11 +87,6 @@ public final class Gateway {
 
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
-    }
-
-    /** True when an endpoints class registered earlier already answers that path. */
-    public boolean has(String path) {
-        return handlers.containsKey(path);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

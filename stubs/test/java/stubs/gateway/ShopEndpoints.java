@@ -308,7 +308,6 @@ public class ShopEndpoints implements Gateway.Endpoints {
     /** The shop's name (the merchant's name until one is set), intro, photo and VIP state. */
     private Map<String, Object> shopInfo(Call call) throws Fail {
         State.User user = call.user();
-        requireShop(user);
         Map<String, Object> reply = new LinkedHashMap<>();
         Object shopName = user.fields.get("shopName");
         reply.put("shopName", shopName == null ? user.name : shopName);

@@ -32,13 +32,9 @@ public class VipEndpoints implements Gateway.Endpoints {
         gateway.on("/rest/v1.0/mt-marketing/vipOrder/query", this::queryOrder);
         gateway.on("/rest/v1.0/mt-marketing/vipOrderList/query", this::orderList);
         gateway.on("/rest/v1.0/mt-marketing/coupon/queryMerchantCouponInfo", this::myCoupons);
-        // The main screen's popup claims gifted coupons too; its endpoints answer these when present.
-        if (!gateway.has(UNRECEIVED)) {
-            gateway.on(UNRECEIVED, this::unreceivedPresents);
-        }
-        if (!gateway.has(RECEIVE)) {
-            gateway.on(RECEIVE, this::receivePresent);
-        }
+        // Gifted coupons, claimed here and from the main screen's popup.
+        gateway.on(UNRECEIVED, this::unreceivedPresents);
+        gateway.on(RECEIVE, this::receivePresent);
     }
 
     /** Test-only: the payment of the order went through; the coupon is spent and the term extended. */

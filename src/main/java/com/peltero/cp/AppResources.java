@@ -37,6 +37,8 @@ public final class AppResources {
         public static final int ic_wechat_icon = R.drawable.ic_wechat_icon;
         public static final int my_coupon_bac = R.drawable.my_coupon_bac;
         public static final int my_coupon_bac_gray = R.drawable.my_coupon_bac_gray;
+        public static final int my_head_login = R.drawable.my_head_login;
+        public static final int my_head_unlogin = R.drawable.my_head_unlogin;
         public static final int shape_gray_divier = R.drawable.shape_gray_divier;
         public static final int shop_customer_service_head = R.drawable.shop_customer_service_head;
     }
@@ -123,6 +125,7 @@ public final class AppResources {
         public static final int tv_goods_channel = R.id.tv_goods_channel;
         public static final int tv_type_self = R.id.tv_type_self;
         public static final int tv_type_send = R.id.tv_type_send;
+        public static final int web_err_home_banner = R.id.web_err_home_banner;
         public static final int wv = R.id.wv;
     }
 
@@ -141,11 +144,13 @@ public final class AppResources {
         public static final int activity_guide01 = R.layout.activity_guide01;
         public static final int activity_login_new = R.layout.activity_login_new;
         public static final int activity_main = R.layout.activity_main;
+        public static final int activity_my_account = R.layout.activity_my_account;
         public static final int activity_my_coupon = R.layout.activity_my_coupon;
         public static final int activity_my_good = R.layout.activity_my_good;
         public static final int activity_open_invite = R.layout.activity_open_invite;
         public static final int activity_open_shop_step1 = R.layout.activity_open_shop_step1;
         public static final int activity_open_wallet = R.layout.activity_open_wallet;
+        public static final int activity_setting = R.layout.activity_setting;
         public static final int activity_splash = R.layout.activity_splash;
         public static final int activity_support_banks = R.layout.activity_support_banks;
         public static final int activity_vip = R.layout.activity_vip;
@@ -176,8 +181,15 @@ public final class AppResources {
         public static final int item_receive_list = R.layout.item_receive_list;
         public static final int item_shop_order = R.layout.item_shop_order;
         public static final int item_vip_pay_way = R.layout.item_vip_pay_way;
+        public static final int me_frag_me = R.layout.me_frag_me;
         public static final int shop_keyboard_amount = R.layout.shop_keyboard_amount;
         public static final int widget_chan_pay_fee_introduce = R.layout.widget_chan_pay_fee_introduce;
+    }
+
+    public static final class LayoutRes {
+        public static final int home_frag_home = R.layout.home_frag_home;
+        public static final int home_frag_menu1 = R.layout.home_frag_menu1;
+        public static final int home_frag_menu2 = R.layout.home_frag_menu2;
     }
 
     public static final class StringRes2 {
@@ -189,6 +201,8 @@ public final class AppResources {
         public static final int cer_dialog_use_debit = R.string.cer_dialog_use_debit;
         public static final int cer_please_input_bankcard = R.string.cer_please_input_bankcard;
         public static final int cer_please_select_bankname = R.string.cer_please_select_bankname;
+        public static final int home_msg_one = R.string.home_msg_one;
+        public static final int home_msg_two = R.string.home_msg_two;
         public static final int invite_look_wallet_hint = R.string.invite_look_wallet_hint;
         public static final int invite_open_wallet_hint = R.string.invite_open_wallet_hint;
         public static final int login_send_verifycode = R.string.login_send_verifycode;
