@@ -6,6 +6,7 @@ package com.peltero.cp;
 public final class AppResources {
     public static final class ColorRes {
         public static final int black_33 = R.color.black_33;
+        public static final int cer_blue_supportbanks = R.color.cer_blue_supportbanks;
         public static final int colorAccent = R.color.colorAccent;
         public static final int colorPrimary = R.color.colorPrimary;
         public static final int full_transparent = R.color.full_transparent;
@@ -36,8 +37,14 @@ public final class AppResources {
     }
 
     public static final class Layout {
+        public static final int activity_forget_pwd = R.layout.activity_forget_pwd;
+        public static final int activity_login = R.layout.activity_login;
         public static final int activity_login_new = R.layout.activity_login_new;
         public static final int activity_main = R.layout.activity_main;
+        public static final int activity_modify_pwd = R.layout.activity_modify_pwd;
+        public static final int activity_register = R.layout.activity_register;
+        public static final int activity_set_pwd = R.layout.activity_set_pwd;
+        public static final int activity_setting = R.layout.activity_setting;
         public static final int activity_splash = R.layout.activity_splash;
         public static final int dialog_activity_viewing = R.layout.dialog_activity_viewing;
         public static final int dialog_coupon_view = R.layout.dialog_coupon_view;
@@ -48,7 +55,9 @@ public final class AppResources {
     }
 
     public static final class StringRes2 {
+        public static final int login_confirm_warnings = R.string.login_confirm_warnings;
         public static final int login_send_verifycode = R.string.login_send_verifycode;
+        public static final int register_pro_head = R.string.register_pro_head;
     }
 
     public static final class Style {

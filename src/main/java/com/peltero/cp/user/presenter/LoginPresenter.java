@@ -73,7 +73,7 @@ public class LoginPresenter extends BasePresenter {
                 // protocol address.
                 if(UserInstance.get().getUpdateInfo().getPageConfigInfo() != null && StringUtil.isNotEmpty(UserInstance.get().getUpdateInfo().getPageConfigInfo().getRegisterProtocol()) ){
                     webAddress.setUrl(UserInstance.get().getUpdateInfo().getPageConfigInfo().getRegisterProtocol());
-                    navigation(build("/webact/MTStaticWebVC").a("H5_ADDRESS", JsonConverter.toJson(webAddress)));
+                    navigation(build("/webact/MTStaticWebVC").withString("H5_ADDRESS", JsonConverter.toJson(webAddress)));
                 }
             }
         });

@@ -51,7 +51,7 @@ public class ModifyPwdPresenter extends BasePresenter {
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                navigation(build("/user/ForgetLoginPasswordVC").a("forget_pwd_type", "FORGET_PWD_FROM_MODIFY"));
+                navigation(build("/user/ForgetLoginPasswordVC").withString("forget_pwd_type", "FORGET_PWD_FROM_MODIFY"));
             }
         });
 
@@ -79,8 +79,8 @@ public class ModifyPwdPresenter extends BasePresenter {
         // Any success, whatever the URL, opens the reset screen in MODIFY_PASSWORD mode for the
         // stored phone.
         navigation(build("/user/ResetPasswordVC")
-                .a("nav_send_key_phone",UserInstance.get().getUserInfo().getPhoneNumber())
-                .a("nav_send_key_set_pwd_type", "MODIFY_PASSWORD"));
+                .withString("nav_send_key_phone",UserInstance.get().getUserInfo().getPhoneNumber())
+                .withString("nav_send_key_set_pwd_type", "MODIFY_PASSWORD"));
     }
 
 

@@ -95,7 +95,7 @@ public class RegisterPresenter extends BasePresenter {
                 VdsAgent.onClick(this, v);
                 String ulrstr=JsonConverter.toJson(WebAddressUtil.getUserPro());
                 LogUtil.i("address "+ulrstr);
-                navigation(build("/webact/MTStaticWebVC").a("H5_ADDRESS",ulrstr));
+                navigation(build("/webact/MTStaticWebVC").withString("H5_ADDRESS",ulrstr));
             }
         });
     }

@@ -3,12 +3,14 @@ package com.peltero.cp.user.ui;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.peltero.cp.AppResources;
 import com.peltero.cp.base.BaseAbActivity;
 import com.peltero.cp.databinding.ActivityForgetPwdBinding;
 import com.peltero.cp.user.presenter.ForgetPwdPresenter;
 import com.peltero.cp.utils.StringUtil;
 
+@Route(path = "/user/ForgetLoginPasswordVC")
 public class ForgetPwdActivity extends BaseAbActivity{
     ForgetPwdPresenter forgetPwdPresenter;
     @Override

@@ -4,12 +4,14 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.WindowManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.peltero.cp.AppResources;
 import com.peltero.cp.base.BaseActivity;
 import com.peltero.cp.databinding.ActivityLoginBinding;
 import com.peltero.cp.user.model.User;
 import com.peltero.cp.user.presenter.LoginPresenter;
 
+@Route(path = "/user/LoginOldVC")
 public class LoginActivity extends BaseActivity {
     LoginPresenter loginPresenter;
     @Override

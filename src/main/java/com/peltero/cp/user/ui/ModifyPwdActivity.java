@@ -3,11 +3,13 @@ package com.peltero.cp.user.ui;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.peltero.cp.AppResources;
 import com.peltero.cp.base.BaseAbActivity;
 import com.peltero.cp.databinding.ActivityModifyPwdBinding;
 import com.peltero.cp.user.presenter.ModifyPwdPresenter;
 
+@Route(path = "/user/ModifyPasswordVC")
 public class ModifyPwdActivity extends BaseAbActivity {
     ModifyPwdPresenter modifyPwdPresenter;
     @Override

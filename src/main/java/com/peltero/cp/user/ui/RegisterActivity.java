@@ -3,12 +3,14 @@ package com.peltero.cp.user.ui;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.peltero.cp.AppResources;
 import com.peltero.cp.base.BaseAbActivity;
 import com.peltero.cp.databinding.ActivityRegisterBinding;
 import com.peltero.cp.user.presenter.RegisterPresenter;
 import com.peltero.cp.utils.StringUtil;
 
+@Route(path = "/user/RegisterVC")
 public class RegisterActivity extends BaseAbActivity{
     RegisterPresenter registerPresenter;
     @Override

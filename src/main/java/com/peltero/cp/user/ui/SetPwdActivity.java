@@ -3,11 +3,13 @@ package com.peltero.cp.user.ui;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.peltero.cp.AppResources;
 import com.peltero.cp.base.BaseAbActivity;
 import com.peltero.cp.databinding.ActivitySetPwdBinding;
 import com.peltero.cp.user.presenter.SetPwdPresenter;
 
+@Route(path = "/user/ResetPasswordVC")
 public class SetPwdActivity extends BaseAbActivity{
     SetPwdPresenter setPwdPresenter;
     @Override
