@@ -65,7 +65,8 @@ public final class Gateway {
                 new ShopGoodsEndpoints(),
                 new ShopEndpoints(),
                 new CertifyEndpoints(),
-                new MainEndpoints());
+                new MainEndpoints(),
+                new UserEndpoints());
         for (Endpoints e : endpoints) {
             e.register(this);
         }

@@ -141,15 +141,20 @@ public final class AppResources {
         public static final int activity_confirm_bank = R.layout.activity_confirm_bank;
         public static final int activity_confirm_id = R.layout.activity_confirm_id;
         public static final int activity_coupon_unreceive = R.layout.activity_coupon_unreceive;
+        public static final int activity_forget_pwd = R.layout.activity_forget_pwd;
         public static final int activity_guide01 = R.layout.activity_guide01;
+        public static final int activity_login = R.layout.activity_login;
         public static final int activity_login_new = R.layout.activity_login_new;
         public static final int activity_main = R.layout.activity_main;
+        public static final int activity_modify_pwd = R.layout.activity_modify_pwd;
         public static final int activity_my_account = R.layout.activity_my_account;
         public static final int activity_my_coupon = R.layout.activity_my_coupon;
         public static final int activity_my_good = R.layout.activity_my_good;
         public static final int activity_open_invite = R.layout.activity_open_invite;
         public static final int activity_open_shop_step1 = R.layout.activity_open_shop_step1;
         public static final int activity_open_wallet = R.layout.activity_open_wallet;
+        public static final int activity_register = R.layout.activity_register;
+        public static final int activity_set_pwd = R.layout.activity_set_pwd;
         public static final int activity_setting = R.layout.activity_setting;
         public static final int activity_splash = R.layout.activity_splash;
         public static final int activity_support_banks = R.layout.activity_support_banks;
@@ -205,6 +210,7 @@ public final class AppResources {
         public static final int home_msg_two = R.string.home_msg_two;
         public static final int invite_look_wallet_hint = R.string.invite_look_wallet_hint;
         public static final int invite_open_wallet_hint = R.string.invite_open_wallet_hint;
+        public static final int login_confirm_warnings = R.string.login_confirm_warnings;
         public static final int login_send_verifycode = R.string.login_send_verifycode;
         public static final int me_coupon_receive = R.string.me_coupon_receive;
         public static final int my_goods_title = R.string.my_goods_title;
@@ -214,6 +220,7 @@ public final class AppResources {
         public static final int ocr_please_take = R.string.ocr_please_take;
         public static final int pay_pro_head = R.string.pay_pro_head;
         public static final int pay_pro_head1 = R.string.pay_pro_head1;
+        public static final int register_pro_head = R.string.register_pro_head;
         public static final int trade_loading_more = R.string.trade_loading_more;
         public static final int trade_pullup_loadmore = R.string.trade_pullup_loadmore;
         public static final int user_coupon = R.string.user_coupon;
