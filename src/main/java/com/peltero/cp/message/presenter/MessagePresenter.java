@@ -33,7 +33,7 @@ import com.peltero.cp.databinding.ItemProfitMessageBinding;
 import com.peltero.cp.databinding.ItemSysMessageBinding;
 import com.peltero.cp.databinding.LoadBottomviewBinding;
 import com.peltero.cp.databinding.MsgFragMsgBinding;
-import com.peltero.cp.message.model.MsgItemBean;
+import com.peltero.cp.home.model.MsgItemBean;
 import com.peltero.cp.message.ui.FragMsg;
 import com.peltero.cp.network.HttpUtil;
 import com.peltero.cp.network.YListener;
@@ -103,14 +103,14 @@ public class MessagePresenter extends BasePresenter {
                         });
                         MsgItemBean msgItemBean = JsonConverter.fromJson(content, MsgItemBean.class);
                         // In a paged load, a count of zero marks the end, after which later
-                        // scroll-to-bottom attempts only show a toast. New items are appended
-                        // without a notifyDataSetChanged call.
+                        // scroll-to-bottom attempts only show a toast.
                         if (isLoadMore) {
                             if(msgItemBean.getMsgCount() <= 0){
                                 noMoreData = true;
                                 showToast("加载完毕");
                             } else {
                                 msgs.addAll(msgItemBean.getMsgs());
+                                adapter.notifyDataSetChanged();
                             }
                             isLoadMore = false;
                             bindingRef.get().tvNodataWarning.setVisibility(View.GONE);
@@ -233,15 +233,14 @@ public class MessagePresenter extends BasePresenter {
                     if (filterPopup != null && filterPopup.isShowing()) {
                         filterPopup.dismiss();
                     }
-                    // The list reloads only when the selected filter actually changes. However,
-                    // the refresh spinner is turned on in every case, and reselecting the same
-                    // filter leaves no request to turn it off.
+                    // The list reloads, with the spinner on, only when the selected filter
+                    // actually changes.
                     if (!oType.equalsIgnoreCase(msgType)) {
                         isLoadMore = false;
                         noMoreData = false;
                         MessagePresenter.this.loadPage(msgType, "", "");
+                        bindingRef.get().srlMessage.setRefreshing(true);
                     }
-                    bindingRef.get().srlMessage.setRefreshing(true);
                 }
             });
 
@@ -626,11 +625,11 @@ public class MessagePresenter extends BasePresenter {
                         // pass the raw message JSON.
                         if ("PAY".equalsIgnoreCase(msgItem.getMsgBusinessType())) {
                             navigation(build("/trade/EssayDetailVC")
-                                    .a("key_trade_refresh", true)
-                                    .a("key_trade_str", msgList.get(index).getMessage()));
+                                    .withBoolean("key_trade_refresh", true)
+                                    .withString("key_trade_str", msgList.get(index).getMessage()));
                         } else {
                             navigation(build("/trade/EssayDetailVC")
-                                    .a("key_trade_str", msgList.get(index).getMessage()));
+                                    .withString("key_trade_str", msgList.get(index).getMessage()));
                         }
                     }
                 });
@@ -689,10 +688,10 @@ public class MessagePresenter extends BasePresenter {
                                     String tag = jsonObj.getString("tag");
                                     if ("PAYMENT".equalsIgnoreCase(tag)) {
                                         LogUtil.i("PAYMENT 1");
-                                        navigation(build("/invitation/RewardsDetailVC").a("frag_reward_index", 1));
+                                        navigation(build("/invitation/RewardsDetailVC").withInt("frag_reward_index", 1));
                                     } else {
                                         // 其他类型默认查看0
-                                        navigation(build("/invitation/RewardsDetailVC").a("frag_reward_index", 0));
+                                        navigation(build("/invitation/RewardsDetailVC").withInt("frag_reward_index", 0));
                                         LogUtil.i("PAYMENT 0");
                                     }
                                 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.peltero.cp.base.BaseActivity;
 import com.peltero.cp.databinding.FragMsgInviteBinding;
-import com.peltero.cp.message.model.MsgItemBean;
+import com.peltero.cp.home.model.MsgItemBean;
 import com.peltero.cp.message.ui.ProfitMessageAdapter;
 import com.peltero.cp.utils.JsonConverter;
 import com.peltero.cp.utils.LogUtil;
@@ -92,7 +92,7 @@ public class MsgInvitePresenter extends MsgQueryPresenter {
 		});
 	}
 	
-	public void clearData2(){
+	public void clearData(){
 		msgList.clear();
 		adapter.notifyDataSetChanged();
 	}
@@ -120,6 +120,7 @@ public class MsgInvitePresenter extends MsgQueryPresenter {
 			// A refresh replaces the list; a load-more response is appended after the existing
 			// items.
 			msgList.clear();
+			adapter.notifyDataSetChanged();
 		}
 
 		if (bean != null && bean.getMsgs() != null) {

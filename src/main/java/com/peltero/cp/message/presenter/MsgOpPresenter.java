@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.peltero.cp.base.BaseActivity;
 import com.peltero.cp.databinding.FragMsgOpBinding;
-import com.peltero.cp.message.model.MsgItemBean;
+import com.peltero.cp.home.model.MsgItemBean;
 import com.peltero.cp.message.ui.SysMessageAdapter;
 import com.peltero.cp.utils.JsonConverter;
 import com.peltero.cp.utils.LogUtil;
@@ -85,7 +85,7 @@ public class MsgOpPresenter extends MsgQueryPresenter {
 		});
 	}
 
-	public void clearData3(){
+	public void clearData(){
 		msgList.clear();
 		adapter.notifyDataSetChanged();
 	}
@@ -113,6 +113,7 @@ public class MsgOpPresenter extends MsgQueryPresenter {
 		if (refreshing) {
 			// Clearing only on refresh keeps earlier pages when more messages are loaded.
 			msgList.clear();
+			adapter.notifyDataSetChanged();
 		}
 
 		if (bean != null && bean.getMsgs() != null) {

@@ -11,7 +11,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peltero.cp.AppResources;
 import com.peltero.cp.base.BaseActivity;
 import com.peltero.cp.databinding.FragMsgTradeBinding;
-import com.peltero.cp.message.model.MsgItemBean;
+import com.peltero.cp.home.model.MsgItemBean;
 import com.peltero.cp.message.ui.TradeMessageAdapter;
 import com.peltero.cp.utils.JsonConverter;
 import com.peltero.cp.utils.LogUtil;
@@ -121,7 +121,7 @@ public class MsgTradePresenter extends MsgQueryPresenter {
 		});
 	}
 
-	public void clearData4(){
+	public void clearData(){
 		msgList.clear();
 		adapter.notifyDataSetChanged();
 	}
@@ -152,6 +152,7 @@ public class MsgTradePresenter extends MsgQueryPresenter {
 			// A refresh, including one caused by a filter change, drops messages from the previous
 			// filter.
 			msgList.clear();
+			adapter.notifyDataSetChanged();
 		}
 
 		if (bean != null && bean.getMsgs() != null) {

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.peltero.cp.base.CountUtil2;
 import com.peltero.cp.base.bean.UserInstance;
-import com.peltero.cp.message.model.MsgItemBean;
+import com.peltero.cp.home.model.MsgItemBean;
 import com.peltero.cp.utils.JsonConverter;
 import com.peltero.cp.utils.LogUtil;
 import com.peltero.cp.utils.StringUtil;

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.peltero.cp.R;
 import com.peltero.cp.base.BaseFrag;
@@ -27,6 +28,7 @@ import com.peltero.cp.utils.StringUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/message/MTNotificationManagerVC")
 public class FragMsgNew extends BaseFrag {
 
     FragMsgNewBinding binding;

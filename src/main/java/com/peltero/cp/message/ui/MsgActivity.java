@@ -4,11 +4,13 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.peltero.cp.R;
 import com.peltero.cp.base.BaseAbActivity;
 import com.peltero.cp.base.CountUtil2;
 
+@Route(path = "/msg/MsgNew")
 public class MsgActivity extends BaseAbActivity {
 
     private String source;

@@ -18,7 +18,7 @@ import com.peltero.cp.base.R;
 import com.peltero.cp.base.bean.WebAddress;
 import com.peltero.cp.databinding.ItemDespBinding;
 import com.peltero.cp.databinding.ItemProfitMessageBinding;
-import com.peltero.cp.message.model.MsgItemBean;
+import com.peltero.cp.home.model.MsgItemBean;
 import com.peltero.cp.utils.JsonConverter;
 import com.peltero.cp.utils.LogUtil;
 import com.peltero.cp.utils.StringUtil;

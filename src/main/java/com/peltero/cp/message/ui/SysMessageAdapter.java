@@ -17,7 +17,7 @@ import com.peltero.cp.base.BaseActivity;
 import com.peltero.cp.base.CountUtil2;
 import com.peltero.cp.base.WebAddressUtil;
 import com.peltero.cp.databinding.ItemSysMessageBinding;
-import com.peltero.cp.message.model.MsgItemBean;
+import com.peltero.cp.home.model.MsgItemBean;
 import com.peltero.cp.utils.JsonConverter;
 import com.peltero.cp.utils.StringUtil;
 

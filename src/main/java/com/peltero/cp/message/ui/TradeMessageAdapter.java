@@ -20,7 +20,7 @@ import com.peltero.cp.base.bean.WebAddress;
 import com.peltero.cp.databinding.ItemDespBinding;
 import com.peltero.cp.databinding.ItemMallMessageBinding;
 import com.peltero.cp.databinding.ItemPayMessageBinding;
-import com.peltero.cp.message.model.MsgItemBean;
+import com.peltero.cp.home.model.MsgItemBean;
 import com.peltero.cp.utils.BizUtil;
 import com.peltero.cp.utils.JsonConverter;
 import com.peltero.cp.utils.LogUtil;

@@ -1,0 +1,111 @@
+package com.peltero.cp.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.peltero.cp.R;
+
+/**
+ * Binding for item_pay_message with no variables; it only exposes the views that have ids.
+ */
+public class ItemPayMessageBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_header_date, 1);
+        sViewsWithIds.put(R.id.tv_pay_title, 2);
+        sViewsWithIds.put(R.id.tv_pay_icon, 3);
+        sViewsWithIds.put(R.id.tv_pay_amount, 4);
+        sViewsWithIds.put(R.id.ll_msg_content, 5);
+        sViewsWithIds.put(R.id.msg_rl_details, 6);
+    }
+    // views
+    public final android.widget.LinearLayout llMsgContent;
+    public final android.widget.RelativeLayout msgRlDetails;
+    public final android.widget.TextView tvHeaderDate;
+    public final android.widget.TextView tvPayAmount;
+    public final android.widget.TextView tvPayIcon;
+    public final android.widget.TextView tvPayTitle;
+    private final android.widget.LinearLayout mboundView0;
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ItemPayMessageBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.llMsgContent = (android.widget.LinearLayout) bindings[5];
+        this.msgRlDetails = (android.widget.RelativeLayout) bindings[6];
+        this.tvHeaderDate = (android.widget.TextView) bindings[1];
+        this.tvPayAmount = (android.widget.TextView) bindings[4];
+        this.tvPayIcon = (android.widget.TextView) bindings[3];
+        this.tvPayTitle = (android.widget.TextView) bindings[2];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    public static ItemPayMessageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static ItemPayMessageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemPayMessageBinding)DataBindingUtil.<ItemPayMessageBinding>inflate(inflater, R.layout.item_pay_message, root, attachToRoot, bindingComponent);
+    }
+    public static ItemPayMessageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static ItemPayMessageBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.item_pay_message, null, false), bindingComponent);
+    }
+    public static ItemPayMessageBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static ItemPayMessageBinding bind(View view, DataBindingComponent bindingComponent) {
+        return new ItemPayMessageBinding(bindingComponent, view);
+    }
+}
