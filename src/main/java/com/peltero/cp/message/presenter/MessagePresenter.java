@@ -103,14 +103,14 @@ public class MessagePresenter extends BasePresenter {
                         });
                         MsgItemBean msgItemBean = JsonConverter.fromJson(content, MsgItemBean.class);
                         // In a paged load, a count of zero marks the end, after which later
-                        // scroll-to-bottom attempts only show a toast.
+                        // scroll-to-bottom attempts only show a toast. New items are appended
+                        // without a notifyDataSetChanged call.
                         if (isLoadMore) {
                             if(msgItemBean.getMsgCount() <= 0){
                                 noMoreData = true;
                                 showToast("加载完毕");
                             } else {
                                 msgs.addAll(msgItemBean.getMsgs());
-                                adapter.notifyDataSetChanged();
                             }
                             isLoadMore = false;
                             bindingRef.get().tvNodataWarning.setVisibility(View.GONE);
