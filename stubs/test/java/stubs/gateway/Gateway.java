@@ -61,6 +61,10 @@ public final class Gateway {
         endpoints = Arrays.<Endpoints>asList(
                 new CoreEndpoints(),
                 new MerchantEndpoints(),
+                new VipEndpoints(),
+                new ShopGoodsEndpoints(),
+                new ShopEndpoints(),
+                new CertifyEndpoints(),
                 new MessageEndpoints());
         for (Endpoints e : endpoints) {
             e.register(this);
@@ -83,6 +87,11 @@ public final class Gateway {
 
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    /** True when an endpoints class registered earlier already answers that path. */
+    public boolean has(String path) {
+        return handlers.containsKey(path);
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -118,7 +127,9 @@ public final class Gateway {
         if (!appKey.equals(params.get("appKey")) || sign == null
                 || !sign.equalsIgnoreCase(YopSignUtils.sign(params, secret, signAlg))) {
             envelope.put("state", "FAILURE");
-            envelope.put("error", error("isv.authentication.failed", "签名校验失败"));
+            Map<String, Object> error = error("40029", "请求验证失败");
+            error.put("subErrors", Arrays.asList(error("isv.authentication.sign", "签名校验失败")));
+            envelope.put("error", error);
             reply(exchange, 200, gson.toJson(envelope));
             return;
         }
