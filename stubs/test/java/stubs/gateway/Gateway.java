@@ -66,7 +66,8 @@ public final class Gateway {
                 new ShopEndpoints(),
                 new CertifyEndpoints(),
                 new MainEndpoints(),
-                new UserEndpoints());
+                new UserEndpoints(),
+                new MessageEndpoints());
         for (Endpoints e : endpoints) {
             e.register(this);
         }

@@ -14,13 +14,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
+import stubs.gateway.MessageEndpoints;
 import stubs.gateway.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 public class HomeTabTest extends AppTestCase {
-    private int nextId = 1;
 
     @Test
     public void homeShowsTheInviteSummaryTheActivityAndTheLatestMessages() {
@@ -128,12 +128,7 @@ public class HomeTabTest extends AppTestCase {
     }
 
     private void message(State.User receiver, String hint) {
-        Map<String, Object> msg = new HashMap<>();
-        msg.put("id", nextId++);
-        msg.put("receiver", receiver.merchantNo);
-        msg.put("source", "TRADE");
-        msg.put("hint", hint);
-        gateway.state.records("messages").add(msg);
+        MessageEndpoints.push(gateway.state, receiver, "PAY", "收款成功", hint, new HashMap<String, Object>());
     }
 
     private static String text(MainActivity main, int id) {
