@@ -3,7 +3,6 @@ package stubs.gateway;
 import com.peltero.cp.network.NetConfig;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
