@@ -6,12 +6,13 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.Pair;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.peltero.cp.network.HttpUtil;
 import com.peltero.cp.network.YListener;
 import com.peltero.cp.utils.JsonConverter;
 import com.peltero.walletsdk.base.BaseActivity;
 import com.peltero.walletsdk.model.user.UserInfo;
-import com.peltero.walletsdk.session.SessionManager;
+import com.peltero.walletsdk.manager.SessionManager;
 import com.peltero.walletsdk.util.RequestSigner;
 
 import java.util.TreeMap;
@@ -19,6 +20,7 @@ import java.util.TreeMap;
 /**
  * 辅助支付sdk被调用的宿主界面初始化一些资源的透明界面
  */
+@Route(path = "/invite/walletPre")
 public class TransparentActivity extends BaseActivity {
     /**
      * 请求用户信息
@@ -145,7 +147,7 @@ public class TransparentActivity extends BaseActivity {
                 // session before the listener is told it succeeded.
                 UserInfo userInfo = JsonConverter.fromJson(result, UserInfo.class);
                 if (userInfo != null) {
-                    SessionManager.getInstance().saveUserInfo(userInfo);
+                    SessionManager.getInstance().saveUser(userInfo);
                     if (onQueryUserinfoListener != null) {
                         onQueryUserinfoListener.onSuccess();
                     }

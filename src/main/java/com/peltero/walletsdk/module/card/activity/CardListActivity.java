@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.peltero.cp.utils.DrawableUtil;
 import com.peltero.walletsdk.ResourceIds;
 import com.peltero.walletsdk.manager.BroadcastManager;
 import com.peltero.walletsdk.base.BaseActivity;
@@ -17,7 +18,6 @@ import com.peltero.walletsdk.module.card.contract.CardListContract;
 import com.peltero.walletsdk.module.card.presenter.CardListPresenter;
 import com.peltero.walletsdk.module.setting.activity.PayPswSettingActivity;
 import com.peltero.walletsdk.mvp.BaseMvpActivity;
-import com.peltero.walletsdk.util.DeviceInfo;
 import com.peltero.walletsdk.weight_view.decoration.SpaceItemDecoration;
 
 import java.util.List;
@@ -88,7 +88,7 @@ public class CardListActivity extends BaseMvpActivity implements CardListContrac
     public void bindData() {
         getTopbar().setTitle(getResources().getString(ResourceIds.string.bank_title));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, DeviceInfo.dp2px(this, 5f)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, DrawableUtil.dip2px(this, 5f)));
         // Starts with no cards; the list is filled later by showCardList or by broadcasts.
         adapter = new CardListAdapter(this, null, hideCredit);
         adapter.setOnCardClickListener(new CardListAdapter.OnCardClickListener() {

@@ -54,7 +54,7 @@ public class CardBinPresenter extends BasePresenter2<BindContract.BindView> {
                 // failure shows the server message.
                 if (msg != null && "WT14902".equals(msg.first)) {
                     getView().onBindRequired();
-                } else {
+                } else if (msg != null) {
                     ToastUtil.showToast(context, msg.second);
                 }
             }

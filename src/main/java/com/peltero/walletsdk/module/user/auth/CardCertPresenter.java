@@ -44,7 +44,7 @@ public class CardCertPresenter extends BasePresenter2<VerifyContract.VerifyView>
     public void confirmCert(String msgPwd) {
         TreeMap<String, String> params = new TreeMap<>();
 
-        params.put("memberNo", SessionManager.getInstance().getCurrentUser().getMemberNo());
+        params.put("memberNo", SessionManager.getInstance().getUserInfo().getMemberNo());
         params.put("bizNo", validPswResult == null ? "" : validPswResult.getBizNo());
         params.put("smsCode", msgPwd);
         params.put("versionId", "1.0");
@@ -58,8 +58,8 @@ public class CardCertPresenter extends BasePresenter2<VerifyContract.VerifyView>
                 // The member status is updated and persisted only when the reply carries a
                 // non-empty one.
                 if (bean != null && !TextUtils.isEmpty(bean.getMemberStatus())) {
-                    SessionManager.getInstance().getCurrentUser().setMemberStatus(bean.getMemberStatus());
-                    SessionManager.getInstance().saveUser(SessionManager.getInstance().getCurrentUser());
+                    SessionManager.getInstance().getUserInfo().setMemberStatus(bean.getMemberStatus());
+                    SessionManager.getInstance().saveUser(SessionManager.getInstance().getUserInfo());
                 }
                 // The card-update broadcast and confirmation run for any successful response, even
                 // one that fails to parse.
@@ -124,7 +124,7 @@ public class CardCertPresenter extends BasePresenter2<VerifyContract.VerifyView>
      */
     public void resendCert() {
         TreeMap<String, String> params = new TreeMap<>();
-        params.put("memberNo", SessionManager.getInstance().getCurrentUser().getMemberNo());
+        params.put("memberNo", SessionManager.getInstance().getUserInfo().getMemberNo());
         params.put("bizNo", validPswResult == null ? "" : validPswResult.getBizNo());
         params.put("versionId", "1.0");
 

@@ -6,12 +6,12 @@ import android.util.Pair;
 import com.peltero.cp.network.HttpUtil;
 import com.peltero.cp.network.YListener;
 import com.peltero.cp.utils.JsonConverter;
+import com.peltero.cp.utils.RegexUtil;
 import com.peltero.walletsdk.module.user.contract.PhoneCheckContract;
 import com.peltero.walletsdk.model.user.LoginPreBean;
 import com.peltero.walletsdk.mvp.BasePresenter2;
 import com.peltero.walletsdk.util.RequestSigner;
 import com.peltero.walletsdk.util.ToastUtil;
-import com.peltero.walletsdk.util.ValidationUtil;
 
 import java.util.TreeMap;
 
@@ -31,7 +31,7 @@ public class PhoneLookupPresenter extends BasePresenter2<PhoneCheckContract.Phon
 
     public void lookupByPhone(String phone) {
         // Invalid numbers never reach the network, so no loading dialog is shown for them.
-        if (!ValidationUtil.isPhoneNumber(phone)) {
+        if (!RegexUtil.isPhone(phone)) {
             ToastUtil.showToast(context, "手机号不合法");
             return;
         }
