@@ -1,17 +1,159 @@
 package com.peltero.walletsdk;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.peltero.cp.R;
+import com.peltero.cp.base.ApiUtil;
+import com.peltero.walletsdk.listener.OnLinkWalletResultListener;
+import com.peltero.walletsdk.manager.SessionManager;
+import com.peltero.walletsdk.model.helper.TransparentActivity;
+import com.peltero.walletsdk.module.card.activity.BindCardActivity;
+import com.peltero.walletsdk.module.card.activity.CardListActivity;
+import com.peltero.walletsdk.module.card.activity.CardSupportActivity;
 import com.peltero.walletsdk.module.home.activity.WalletHomeActivity;
+import com.peltero.walletsdk.module.pay.activity.WalletPayActivity;
+import com.peltero.walletsdk.module.setting.activity.PayPswSettingActivity;
+import com.peltero.walletsdk.module.user.activity.CardCertActivity;
+import com.peltero.walletsdk.module.user.activity.WalletLoginActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import stubs.gateway.WalletEndpoints;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/** The wallet's jobs, each from the app's start through the wallet's own presenters. */
 public class WalletJobsTest extends WalletTestCase {
     @Test
-    public void probe() {
+    public void linksTheWalletWithAnSmsCode() {
+        startOnMainTabs();
+        final String[] linked = new String[1];
+        // as the open-wallet screen's "wallet login" does
+        WalletManager.getInstance().init(RuntimeEnvironment.getApplication(), "");
+        WalletManager.getInstance().loginWallet(main, ApiUtil.getMerchantNo(), ApiUtil.getParentMerchantNo(),
+                new OnLinkWalletResultListener() {
+                    @Override
+                    public void linkWalletResult(String memberNo) {
+                        linked[0] = memberNo;
+                    }
+                });
+        WalletLoginActivity login = next(WalletLoginActivity.class);
+        type(login, R.id.wallet_login_phone, "13900000002");
+        click(login, R.id.wallet_login_send);
+        type(login, R.id.wallet_login_code, gateway.state.smsCodes.get("13900000002"));
+        click(login, R.id.wallet_login_submit);
+
+        assertEquals(merchant.walletMemberNo, linked[0]);
+        assertEquals("80000001", linked[0]);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void bindsACardThatTheCardListThenShows() {
         startOnMainTabs();
         linkedMember("13900000002", true);
         WalletHomeActivity home = walletRoute("wallet_cmd_me", "", WalletHomeActivity.class);
-        assertEquals("我的钱包", text(home, com.peltero.cp.R.id.tv_head_title));
+        click(home, R.id.wallet_home_cards);
+        CardListActivity list = next(CardListActivity.class);
+        List<View> rows = rows(list);
+        assertEquals(1, rows.size());
+        rows.get(0).performClick();
+
+        PayPswSettingActivity psw = next(PayPswSettingActivity.class);
+        type(psw, R.id.pay_psw, "135790");
+        type(psw, R.id.pay_psw_again, "135790");
+        click(psw, R.id.pay_psw_submit);
+        BindCardActivity bind = next(BindCardActivity.class);
+        type(bind, R.id.bind_card_no, "6222 0212 3456 7890 123");
+        click(bind, R.id.bind_card_check);
+        assertEquals("中国工商银行 储蓄卡", text(bind, R.id.bind_card_bank));
+        type(bind, R.id.bind_card_phone, "13900000002");
+        click(bind, R.id.bind_card_send);
+        type(bind, R.id.bind_card_code, gateway.state.smsCodes.get("13900000002"));
+        click(bind, R.id.bind_card_confirm);
+
+        assertTrue(bind.isFinishing());
+        rows = rows(list);
+        assertEquals(2, rows.size());
+        assertEquals("中国工商银行", rowText(rows.get(0), R.id.wallet_card_bank));
+        assertEquals("**** 0123 储蓄卡", rowText(rows.get(0), R.id.wallet_card_no));
+    }
+
+    @Test
+    public void paysAnOrderWithACardPickedFromTheList() {
+        startOnMainTabs();
+        linkedMember("13900000002", true);
+        boundCard("MB1", "6222021234567890123", "中国工商银行", "DEBIT");
+        WalletPayActivity pay = walletRoute("wallet_cmd_pay", "{\"orderId\":\"V1001\",\"orderAmount\":\"99.00\"}",
+                WalletPayActivity.class);
+        assertEquals("¥99.00", text(pay, R.id.wallet_pay_amount));
+        click(pay, R.id.wallet_pay_card);
+        Intent request = nextStartedActivity();
+        CardListActivity list = launch(request);
+        rows(list).get(0).performClick();
+        shadowOf(pay).receiveResult(request, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("中国工商银行 **** 0123", text(pay, R.id.wallet_pay_card));
+        click(pay, R.id.wallet_pay_submit);
+
+        Map<String, Object> payment = gateway.state.records("wallet-payments").get(0);
+        assertEquals("V1001", payment.get("orderId"));
+        assertEquals("MB1", payment.get("mtBindId"));
+        assertEquals("TH_ORDER_SUCCESS", payment.get("orderStatus"));
+        assertTrue(pay.isFinishing());
+        assertTrue(broadcastSent("wallet_pay_ectrance_order"));
+        WalletEndpoints.pay(gateway.state, "V1001");
+        assertEquals("SUCCESS", payment.get("orderStatus"));
+    }
+
+    @Test
+    public void showsTheSupportedCards() {
+        startOnMainTabs();
+        linkedMember("13900000002", true);
+        WalletHomeActivity home = walletRoute("wallet_cmd_me", "", WalletHomeActivity.class);
+        click(home, R.id.wallet_home_support);
+        CardSupportActivity support = next(CardSupportActivity.class);
+        List<View> rows = rows(support);
+        assertEquals(6, rows.size());
+        assertEquals("中国工商银行", rowText(rows.get(1), R.id.card_support_bank));
+        assertEquals("信用卡", rowText(rows.get(1), R.id.card_support_type));
+    }
+
+    @Test
+    public void certifiesTheMemberByCardWhenTheWalletIsOpened() {
+        startOnMainTabs();
+        linkedMember("13900000002", false);
+        walletRoute("wallet_cmd_open", "", TransparentActivity.class);
+        settle();
+        CardCertActivity cert = next(CardCertActivity.class);
+        type(cert, R.id.card_cert_name, "张三");
+        type(cert, R.id.card_cert_id_no, "110101199003077777");
+        type(cert, R.id.card_cert_card_no, "6217001234567890123");
+        click(cert, R.id.card_cert_check);
+        assertEquals("中国建设银行 储蓄卡", text(cert, R.id.card_cert_bank));
+        type(cert, R.id.card_cert_phone, "13900000002");
+        click(cert, R.id.card_cert_send);
+        type(cert, R.id.card_cert_code, gateway.state.smsCodes.get("13900000002"));
+        click(cert, R.id.card_cert_confirm);
+
+        assertTrue(cert.isFinishing());
+        assertTrue(SessionManager.getInstance().getUserInfo().isCertificateSuccess());
+        assertEquals("中国建设银行", gateway.state.records("wallet-cards").get(0).get("bankName"));
+    }
+
+    private static boolean broadcastSent(String action) {
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (action.equals(intent.getAction())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
