@@ -20,7 +20,8 @@ import javax.crypto.spec.SecretKeySpec;
  * Records: "wallet-members", "wallet-cards", "wallet-orders" (bind and certification orders),
  * "wallet-payments", and the tables "card-support" and "card-bins", filled on first use. Member,
  * phone, ID and card numbers go out encrypted as the wallet's models read them (AES/ECB of their
- * placeholder key, Base64). A payment stays unpaid (TH_ORDER_SUCCESS) until a test calls pay().
+ * placeholder key, Base64). A wallet payment is taken and answered unpaid (TH_ORDER_SUCCESS): the
+ * order stays unpaid in its own area until a test marks it paid there.
  */
 public class WalletEndpoints implements Gateway.Endpoints {
     private static final String FIELD_KEY = "AES_KEY_PLACEHOLDER";
@@ -44,15 +45,6 @@ public class WalletEndpoints implements Gateway.Endpoints {
         gateway.on("/rest/v1.0/mt-wallet/password/set-pay-password", this::setPayPassword);
         gateway.on("/rest/v1.0/mt-wallet/pay/card-pay", this::cardPay);
         gateway.on("/rest/v1.0/mt-cardaccount/card-support/query-support-card", this::supportCards);
-    }
-
-    /** Marks the wallet payment of that order paid, as the bank would once the money moved. */
-    public static void pay(State state, String orderId) {
-        Map<String, Object> payment = find(state.records("wallet-payments"), "orderId", orderId);
-        if (payment == null) {
-            throw new IllegalStateException("no wallet payment for order " + orderId);
-        }
-        payment.put("orderStatus", "SUCCESS");
     }
 
     private Map<String, Object> sendLoginSms(Call call) throws Fail {
@@ -204,7 +196,7 @@ public class WalletEndpoints implements Gateway.Endpoints {
         return reply;
     }
 
-    /** Takes the order the app handed over for payment with a bound card; it stays unpaid. */
+    /** Takes the order the app handed over for payment with a bound card; it is answered unpaid. */
     @SuppressWarnings("unchecked")
     private Map<String, Object> cardPay(Call call) throws Fail {
         Map<String, Object> member = member(call);

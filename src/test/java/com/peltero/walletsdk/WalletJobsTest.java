@@ -1,11 +1,16 @@
 package com.peltero.walletsdk;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltero.cp.R;
 import com.peltero.cp.base.ApiUtil;
+import com.peltero.cp.ui.BuyVipActivity;
+import com.peltero.cp.ui.VipActivity;
 import com.peltero.walletsdk.listener.OnLinkWalletResultListener;
 import com.peltero.walletsdk.manager.SessionManager;
 import com.peltero.walletsdk.model.helper.TransparentActivity;
@@ -19,12 +24,17 @@ import com.peltero.walletsdk.module.user.activity.CardCertActivity;
 import com.peltero.walletsdk.module.user.activity.WalletLoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import stubs.gateway.WalletEndpoints;
+import stubs.gateway.VipEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -88,13 +98,23 @@ public class WalletJobsTest extends WalletTestCase {
     }
 
     @Test
-    public void paysAnOrderWithACardPickedFromTheList() {
+    public void paysAVipOrderWithACardPickedFromTheList() {
         startOnMainTabs();
         linkedMember("13900000002", true);
         boundCard("MB1", "6222021234567890123", "中国工商银行", "DEBIT");
-        WalletPayActivity pay = walletRoute("wallet_cmd_pay", "{\"orderId\":\"V1001\",\"orderAmount\":\"99.00\"}",
-                WalletPayActivity.class);
-        assertEquals("¥99.00", text(pay, R.id.wallet_pay_amount));
+        Map<String, Object> product = new LinkedHashMap<>();
+        product.put("productPatternId", "1");
+        product.put("productPattern", "1个月");
+        product.put("originalPrice", "36.00");
+        product.put("months", 1);
+        gateway.state.records("vip-products").add(product);
+        ARouter.getInstance().build("/vip/OpenVIPVC").navigation(main);
+        ActivityController<BuyVipActivity> buy = Robolectric.buildActivity(BuyVipActivity.class, nextStartedActivity()).setup();
+        settle();
+        click(buy.get(), R.id.vip_buy);
+
+        WalletPayActivity pay = next(WalletPayActivity.class);
+        assertEquals("¥36.00", text(pay, R.id.wallet_pay_amount));
         click(pay, R.id.wallet_pay_card);
         Intent request = nextStartedActivity();
         CardListActivity list = launch(request);
@@ -103,14 +123,21 @@ public class WalletJobsTest extends WalletTestCase {
         assertEquals("中国工商银行 **** 0123", text(pay, R.id.wallet_pay_card));
         click(pay, R.id.wallet_pay_submit);
 
+        Map<String, Object> order = gateway.state.records("vip-orders").get(0);
         Map<String, Object> payment = gateway.state.records("wallet-payments").get(0);
-        assertEquals("V1001", payment.get("orderId"));
+        assertEquals(order.get("orderId"), payment.get("orderId"));
         assertEquals("MB1", payment.get("mtBindId"));
         assertEquals("TH_ORDER_SUCCESS", payment.get("orderStatus"));
+        assertEquals("INIT", order.get("orderStatus"));
         assertTrue(pay.isFinishing());
-        assertTrue(broadcastSent("wallet_pay_ectrance_order"));
-        WalletEndpoints.pay(gateway.state, "V1001");
-        assertEquals("SUCCESS", payment.get("orderStatus"));
+
+        VipEndpoints.markPaid(gateway.state, (String) order.get("orderId"));
+        buy.pause().stop();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        VipActivity centre = launch(nextStartedActivity());
+        settle();
+        assertEquals("有效期至:" + LocalDate.now().plusMonths(1), text(centre, R.id.vip_time));
     }
 
     @Test
@@ -148,12 +175,4 @@ public class WalletJobsTest extends WalletTestCase {
         assertEquals("中国建设银行", gateway.state.records("wallet-cards").get(0).get("bankName"));
     }
 
-    private static boolean broadcastSent(String action) {
-        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-            if (action.equals(intent.getAction())) {
-                return true;
-            }
-        }
-        return false;
-    }
 }

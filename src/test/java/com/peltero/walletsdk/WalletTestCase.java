@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltero.cp.AppTestCase;
-import com.peltero.cp.base.bean.UserInstance;
-import com.peltero.cp.utils.JsonConverter;
 
 import org.junit.Before;
 
@@ -52,14 +50,6 @@ public abstract class WalletTestCase extends AppTestCase {
         member.put("certified", certified);
         gateway.state.records("wallet-members").add(member);
         merchant.walletMemberNo = "80000099";
-        // what the tabs cached from get-user-info; the route's interceptor reads it
-        Map<String, Object> auth = new LinkedHashMap<>();
-        auth.put("merchantNo", merchant.merchantNo);
-        auth.put("auth", true);
-        auth.put("openShop", true);
-        auth.put("relationWallet", true);
-        auth.put("walletMemberNo", merchant.walletMemberNo);
-        UserInstance.get().setAuthUserInfo(JsonConverter.toJson(auth));
         return member;
     }
 
