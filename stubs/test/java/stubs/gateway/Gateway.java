@@ -64,6 +64,7 @@ public final class Gateway {
                 new VipEndpoints(),
                 new ShopGoodsEndpoints(),
                 new ShopEndpoints(),
+                new CertifyEndpoints(),
                 new WalletEndpoints());
         for (Endpoints e : endpoints) {
             e.register(this);

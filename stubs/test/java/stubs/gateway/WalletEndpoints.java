@@ -16,9 +16,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The wallet: members (logged in by SMS code, linked to a merchant, certified by a bank card, with
- * a pay password), their bound cards, the bank cards the gateway supports and wallet payments.
- * Records: "wallet-members", "wallet-cards", "wallet-orders" (bind and certification orders),
- * "wallet-payments", and the tables "card-support" and "card-bins", filled on first use. Member,
+ * a pay password), their bound cards and wallet payments.
+ * Records: "wallet-members", "wallet-cards", "wallet-orders" (bind and certification orders) and
+ * "wallet-payments"; card BINs and the supported cards are CertifyEndpoints' answers. Member,
  * phone, ID and card numbers go out encrypted as the wallet's models read them (AES/ECB of their
  * placeholder key, Base64). A wallet payment is taken and answered unpaid (TH_ORDER_SUCCESS): the
  * order stays unpaid in its own area until a test marks it paid there.
@@ -44,7 +44,6 @@ public class WalletEndpoints implements Gateway.Endpoints {
         gateway.on("/rest/v1.0/mt-wallet/cert/confirm-cert-info", this::confirmCert);
         gateway.on("/rest/v1.0/mt-wallet/password/set-pay-password", this::setPayPassword);
         gateway.on("/rest/v1.0/mt-wallet/pay/card-pay", this::cardPay);
-        gateway.on("/rest/v1.0/mt-cardaccount/card-support/query-support-card", this::supportCards);
     }
 
     private Map<String, Object> sendLoginSms(Call call) throws Fail {
@@ -122,19 +121,17 @@ public class WalletEndpoints implements Gateway.Endpoints {
 
     private Map<String, Object> cardBin(Call call) throws Fail {
         String cardNo = call.require("bankCardNo");
-        Map<String, Object> bin = bin(call.state(), cardNo);
+        Map<String, Object> bin = bin(cardNo);
         Map<String, Object> reply = new LinkedHashMap<>(bin);
-        reply.remove("bin");
         reply.put("bankCardNo", encrypt(cardNo));
         reply.put("supportPay", true);
-        reply.put("supportSettle", "DEBIT".equals(bin.get("cardType")));
         return reply;
     }
 
     /** A bind or certification order for the card; its SMS code goes to the card's phone. */
     private Map<String, Object> createOrder(Call call, String kind) throws Fail {
         Map<String, Object> member = member(call);
-        Map<String, Object> bin = bin(call.state(), call.require("bankCardNo"));
+        Map<String, Object> bin = bin(call.require("bankCardNo"));
         if ("bind".equals(kind) && !Boolean.TRUE.equals(member.get("certified"))) {
             throw new Fail("WT14902", "请先完成实名认证");
         }
@@ -228,27 +225,20 @@ public class WalletEndpoints implements Gateway.Endpoints {
         return reply;
     }
 
-    /** The supported cards of a business type, narrowed by card type, bank and pay company when given. */
-    private Map<String, Object> supportCards(Call call) throws Fail {
-        String bussType = call.require("bussType");
-        List<Map<String, Object>> cards = new ArrayList<>();
-        for (Map<String, Object> card : supportTable(call.state())) {
-            if (card.get("bussType").equals(bussType) && matches(call, card, "cardType")
-                    && matches(call, card, "bankCode") && matches(call, card, "payComp")) {
-                cards.add(card);
+    /** The member; one the merchant linked with its app account (CertifyEndpoints) joins on first use. */
+    private static Map<String, Object> member(Call call) throws Fail {
+        String memberNo = call.require("memberNo");
+        List<Map<String, Object>> members = call.state().records("wallet-members");
+        Map<String, Object> member = find(members, "memberNo", memberNo);
+        for (State.User user : call.state().users.values()) {
+            if (member == null && memberNo.equals(user.walletMemberNo)) {
+                member = new LinkedHashMap<>();
+                member.put("memberNo", memberNo);
+                member.put("phone", user.phone);
+                member.put("merchantNo", user.merchantNo);
+                members.add(member);
             }
         }
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("supportCardInfos", cards);
-        return reply;
-    }
-
-    private static boolean matches(Call call, Map<String, Object> card, String field) {
-        return call.param(field).isEmpty() || call.param(field).equals(card.get(field));
-    }
-
-    private static Map<String, Object> member(Call call) throws Fail {
-        Map<String, Object> member = find(call.state().records("wallet-members"), "memberNo", call.require("memberNo"));
         if (member == null) {
             throw new Fail("WT14001", "钱包用户不存在");
         }
@@ -305,13 +295,17 @@ public class WalletEndpoints implements Gateway.Endpoints {
         return member.get("payPassword") == null ? "CERTIFICATE_SUCCESS" : "SECURITY_SUCCESS";
     }
 
-    private static Map<String, Object> bin(State state, String cardNo) throws Fail {
-        for (Map<String, Object> bin : binTable(state)) {
-            if (cardNo.startsWith((String) bin.get("bin")) && cardNo.length() == ((Number) bin.get("cardLength")).intValue()) {
-                return bin;
-            }
-        }
-        throw new Fail("WT14901", "暂不支持该银行卡");
+    /** The card's bank from the BINs the backend knows (CertifyEndpoints). */
+    private static Map<String, Object> bin(String cardNo) throws Fail {
+        String[] bin = CertifyEndpoints.bin(cardNo);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("bankCode", bin[1]);
+        row.put("bankName", bin[2]);
+        row.put("cardType", bin[3]);
+        row.put("cardName", bin[4]);
+        row.put("cardLength", cardNo.length());
+        row.put("supportSettle", "Y".equals(bin[5]));
+        return row;
     }
 
     private void sendCode(State state, String phone) throws Fail {
@@ -346,57 +340,5 @@ public class WalletEndpoints implements Gateway.Endpoints {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** The banks and kinds of card the gateway takes, per business type. */
-    private static List<Map<String, Object>> supportTable(State state) {
-        List<Map<String, Object>> table = state.records("card-support");
-        if (table.isEmpty()) {
-            String[][] banks = {{"ICBC", "中国工商银行", "工商银行"}, {"CCB", "中国建设银行", "建设银行"},
-                    {"CMBCHINA", "招商银行", "招商银行"}};
-            for (String[] bank : banks) {
-                table.add(support(bank, "PAY", "DEBIT"));
-                table.add(support(bank, "PAY", "CREDIT"));
-                table.add(support(bank, "SETTLE", "DEBIT"));
-            }
-        }
-        return table;
-    }
-
-    private static Map<String, Object> support(String[] bank, String bussType, String cardType) {
-        Map<String, Object> card = new LinkedHashMap<>();
-        card.put("payComp", "YEEPAY");
-        card.put("bankCode", bank[0]);
-        card.put("bankName", bank[1]);
-        card.put("bankShortName", bank[2]);
-        card.put("cardType", cardType);
-        card.put("typeText", "DEBIT".equals(cardType) ? "储蓄卡" : "信用卡");
-        card.put("bussType", bussType);
-        card.put("checkCount", "DEBIT".equals(cardType) ? 4 : 6);
-        return card;
-    }
-
-    /** Card BINs: the leading digits and length of each bank's cards. */
-    private static List<Map<String, Object>> binTable(State state) {
-        List<Map<String, Object>> table = state.records("card-bins");
-        if (table.isEmpty()) {
-            table.add(bin("622202", 19, "ICBC", "中国工商银行", "DEBIT", "牡丹灵通卡"));
-            table.add(bin("625330", 16, "ICBC", "中国工商银行", "CREDIT", "牡丹信用卡"));
-            table.add(bin("621700", 19, "CCB", "中国建设银行", "DEBIT", "龙卡储蓄卡"));
-            table.add(bin("621485", 16, "CMBCHINA", "招商银行", "DEBIT", "一卡通"));
-        }
-        return table;
-    }
-
-    private static Map<String, Object> bin(String bin, int length, String bankCode, String bankName,
-                                           String cardType, String cardName) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("bin", bin);
-        row.put("cardLength", length);
-        row.put("bankCode", bankCode);
-        row.put("bankName", bankName);
-        row.put("cardType", cardType);
-        row.put("cardName", cardName);
-        return row;
     }
 }

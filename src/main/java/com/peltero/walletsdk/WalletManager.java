@@ -32,7 +32,7 @@ public class WalletManager {
         return instance;
     }
 
-    /** Starts a wallet session with no member yet; a login follows. */
+    /** Sets the wallet module up for a merchant whose wallet is not linked yet; a login follows. */
     public void init(Context context, String parentMerchantNo) {
     }
 

@@ -8,10 +8,10 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltero.cp.R;
-import com.peltero.cp.base.ApiUtil;
+import com.peltero.cp.base.bean.UserInstance;
+import com.peltero.cp.certify.ui.OpenWalletGuideActivity;
 import com.peltero.cp.ui.BuyVipActivity;
 import com.peltero.cp.ui.VipActivity;
-import com.peltero.walletsdk.listener.OnLinkWalletResultListener;
 import com.peltero.walletsdk.manager.SessionManager;
 import com.peltero.walletsdk.model.helper.TransparentActivity;
 import com.peltero.walletsdk.module.card.activity.BindCardActivity;
@@ -25,7 +25,6 @@ import com.peltero.walletsdk.module.user.activity.WalletLoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,27 +42,22 @@ import static org.robolectric.Shadows.shadowOf;
 /** The wallet's jobs, each from the app's start through the wallet's own presenters. */
 public class WalletJobsTest extends WalletTestCase {
     @Test
-    public void linksTheWalletWithAnSmsCode() {
+    public void linksTheWalletWithAnSmsCodeFromTheOpenWalletScreen() {
         startOnMainTabs();
-        final String[] linked = new String[1];
-        // as the open-wallet screen's "wallet login" does
-        WalletManager.getInstance().init(RuntimeEnvironment.getApplication(), "");
-        WalletManager.getInstance().loginWallet(main, ApiUtil.getMerchantNo(), ApiUtil.getParentMerchantNo(),
-                new OnLinkWalletResultListener() {
-                    @Override
-                    public void linkWalletResult(String memberNo) {
-                        linked[0] = memberNo;
-                    }
-                });
+        OpenWalletGuideActivity open = walletRoute("wallet_cmd_open", "", OpenWalletGuideActivity.class);
+        click(open, R.id.open_wallet_wallet_login_layout);
+        click(open, R.id.btn_open_wallet_submit);
         WalletLoginActivity login = next(WalletLoginActivity.class);
         type(login, R.id.wallet_login_phone, "13900000002");
         click(login, R.id.wallet_login_send);
         type(login, R.id.wallet_login_code, gateway.state.smsCodes.get("13900000002"));
         click(login, R.id.wallet_login_submit);
 
-        assertEquals(merchant.walletMemberNo, linked[0]);
-        assertEquals("80000001", linked[0]);
+        assertEquals("80000001", merchant.walletMemberNo);
+        assertEquals("80000001", UserInstance.get().getAuthUserInfo().getWalletMemberNo());
+        assertTrue(UserInstance.get().getAuthUserInfo().isRelationWallet());
         assertTrue(login.isFinishing());
+        assertTrue(open.isFinishing());
     }
 
     @Test
@@ -82,7 +76,7 @@ public class WalletJobsTest extends WalletTestCase {
         type(psw, R.id.pay_psw_again, "135790");
         click(psw, R.id.pay_psw_submit);
         BindCardActivity bind = next(BindCardActivity.class);
-        type(bind, R.id.bind_card_no, "6222 0212 3456 7890 123");
+        type(bind, R.id.bind_card_no, "6222 0212 3456 7890 128");
         click(bind, R.id.bind_card_check);
         assertEquals("中国工商银行 储蓄卡", text(bind, R.id.bind_card_bank));
         type(bind, R.id.bind_card_phone, "13900000002");
@@ -94,7 +88,7 @@ public class WalletJobsTest extends WalletTestCase {
         rows = rows(list);
         assertEquals(2, rows.size());
         assertEquals("中国工商银行", rowText(rows.get(0), R.id.wallet_card_bank));
-        assertEquals("**** 0123 储蓄卡", rowText(rows.get(0), R.id.wallet_card_no));
+        assertEquals("**** 0128 储蓄卡", rowText(rows.get(0), R.id.wallet_card_no));
     }
 
     @Test
@@ -148,9 +142,9 @@ public class WalletJobsTest extends WalletTestCase {
         click(home, R.id.wallet_home_support);
         CardSupportActivity support = next(CardSupportActivity.class);
         List<View> rows = rows(support);
-        assertEquals(6, rows.size());
-        assertEquals("中国工商银行", rowText(rows.get(1), R.id.card_support_bank));
-        assertEquals("信用卡", rowText(rows.get(1), R.id.card_support_type));
+        assertEquals(5, rows.size());
+        assertEquals("中国工商银行", rowText(rows.get(0), R.id.card_support_bank));
+        assertEquals("储蓄卡", rowText(rows.get(0), R.id.card_support_type));
     }
 
     @Test
@@ -162,7 +156,7 @@ public class WalletJobsTest extends WalletTestCase {
         CardCertActivity cert = next(CardCertActivity.class);
         type(cert, R.id.card_cert_name, "张三");
         type(cert, R.id.card_cert_id_no, "110101199003077777");
-        type(cert, R.id.card_cert_card_no, "6217001234567890123");
+        type(cert, R.id.card_cert_card_no, "6217001234567890122");
         click(cert, R.id.card_cert_check);
         assertEquals("中国建设银行 储蓄卡", text(cert, R.id.card_cert_bank));
         type(cert, R.id.card_cert_phone, "13900000002");
