@@ -197,9 +197,11 @@ public class CertifyEndpoints implements Gateway.Endpoints {
         return reply;
     }
 
-    /** The banks with a card of the type asked that takes settlements (SETTLE) or payments (PAY). */
+    /**
+     * The banks with a card of the type asked that takes settlements (SETTLE) or payments (PAY);
+     * asked with the merchant's token and, by the wallet, without one.
+     */
     private Map<String, Object> supportBanks(Call call) throws Fail {
-        call.user();
         String bussType = call.require("bussType");
         String cardType = call.param("cardType");
         List<Map<String, Object>> banks = new ArrayList<>();
@@ -214,6 +216,7 @@ public class CertifyEndpoints implements Gateway.Endpoints {
                 bank.put("bankName", bin[2]);
                 bank.put("bussType", bussType);
                 bank.put("cardType", bin[3]);
+                bank.put("typeText", "DEBIT".equals(bin[3]) ? "储蓄卡" : "信用卡");
                 bank.put("payComp", call.param("payComp"));
                 banks.add(bank);
             }
@@ -263,7 +266,7 @@ public class CertifyEndpoints implements Gateway.Endpoints {
     }
 
     /** The BIN entry of a well-formed card number (12 to 19 digits passing the Luhn check). */
-    private static String[] bin(String cardNo) throws Fail {
+    static String[] bin(String cardNo) throws Fail {
         if (!cardNo.matches("[0-9]{12,19}") || !luhn(cardNo)) {
             throw new Fail("CB10001", "银行卡号有误，请核对");
         }

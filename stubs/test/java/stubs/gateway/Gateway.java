@@ -67,7 +67,8 @@ public final class Gateway {
                 new CertifyEndpoints(),
                 new MainEndpoints(),
                 new UserEndpoints(),
-                new MessageEndpoints());
+                new MessageEndpoints(),
+                new WalletEndpoints());
         for (Endpoints e : endpoints) {
             e.register(this);
         }
