@@ -52,6 +52,11 @@ public abstract class AppTestCase {
         Field activities = ActivityMgr.class.getDeclaredField("activities");
         activities.setAccessible(true);
         ((List<?>) activities.get(ActivityMgr.getActivityMgr())).clear();
+        // ARouter is initialised once per JVM and keeps the first test's Application, from which a
+        // navigation without a screen (a receiver's) would start: point it at this test's.
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main thread's due tasks until the condition holds; network replies arrive on it. */

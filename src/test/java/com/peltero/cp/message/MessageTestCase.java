@@ -13,7 +13,6 @@ import com.peltero.cp.AppTestCase;
 import com.peltero.cp.R;
 import com.peltero.cp.main.MainActivity;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
@@ -27,17 +26,6 @@ import java.util.Map;
 
 /** Helpers of the message tests: the message tab, its lists, and what the stand-in holds. */
 public abstract class MessageTestCase extends AppTestCase {
-
-    /**
-     * ARouter keeps the Application of the first test in this JVM, and a navigation without a
-     * screen (a receiver's, a row's without context) starts from it: point it at this test's.
-     */
-    @Before
-    public void routeFromThisApp() throws ReflectiveOperationException {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     /** Starts the app with the tab bar a downloaded tab config gives: the message centre its one tab. */
     protected MainActivity openMessageTab() {
