@@ -81,17 +81,7 @@ public class CertifyEndpoints implements Gateway.Endpoints {
         } else if (relateWallet && user.walletMemberNo == null) {
             user.walletMemberNo = "W" + user.merchantNo;
         }
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("merchantNo", user.merchantNo);
-        reply.put("userName", user.name);
-        reply.put("idCard", user.idCardNo);
-        reply.put("inviteCode", user.inviteCode);
-        reply.put("auth", user.auth);
-        reply.put("promoter", user.promoter);
-        reply.put("openShop", user.shopStatus != null);
-        reply.put("relationWallet", user.walletMemberNo != null);
-        reply.put("walletMemberNo", user.walletMemberNo == null ? "" : user.walletMemberNo);
-        return reply;
+        return MerchantEndpoints.authUserInfo(user);
     }
 
     /** Keeps the picture (Base64 in "file") where a GET of the returned path serves it. */

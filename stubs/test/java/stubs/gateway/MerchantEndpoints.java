@@ -17,7 +17,11 @@ public class MerchantEndpoints implements Gateway.Endpoints {
     }
 
     private Map<String, Object> userInfo(Call call) throws Fail {
-        State.User user = call.user();
+        return authUserInfo(call.user());
+    }
+
+    /** What the app keeps as the user's AuthUserInfo. */
+    static Map<String, Object> authUserInfo(State.User user) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("merchantNo", user.merchantNo);
         reply.put("userName", user.name);
