@@ -65,6 +65,11 @@ public final class Gateway {
                 new VipEndpoints(),
                 new ShopGoodsEndpoints(),
                 new ShopEndpoints(),
+                new CertifyEndpoints(),
+                new MainEndpoints(),
+                new UserEndpoints(),
+                new MessageEndpoints(),
+                new WalletEndpoints(),
                 new WebEndpoints());
         for (Endpoints e : endpoints) {
             e.register(this);
@@ -92,11 +97,6 @@ public final class Gateway {
     /** A service beside the gateway on the same host: a plain POST answered with a JSON body of its own. */
     public void onPlain(String path, PlainHandler handler) {
         plainHandlers.put(path, handler);
-    }
-
-    /** True when an endpoints class registered earlier already answers that path. */
-    public boolean has(String path) {
-        return handlers.containsKey(path);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

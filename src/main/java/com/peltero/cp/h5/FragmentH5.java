@@ -290,7 +290,7 @@ public class FragmentH5 extends BaseFrag {
                 super.onReceivedHttpError(view, request, errorResponse);
                 int errCode = errorResponse.getStatusCode();
                 LogUtil.logD("onReceivedHttpError url " + request.getUrl().toString() + " errCode " + errCode);
-                if (errCode >= 400)
+                if (request.isForMainFrame() && errCode >= 400)
                     showLoadError();
             }
 

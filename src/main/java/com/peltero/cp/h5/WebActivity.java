@@ -429,7 +429,7 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
                 LogUtil.logD("onReceivedHttpError url " + request.getUrl().toString());
                 int code = errorResponse.getStatusCode();
 
-                if (code >= 400) {
+                if (request.isForMainFrame() && code >= 400) {
                     showErrorView();
                 }
             }

@@ -127,7 +127,7 @@ public class WebMallActivity extends BaseAbActivity {
                 super.onReceivedHttpError(view, request, errorResponse);
                 LogUtil.logD("onReceivedHttpError url " + request.getUrl().toString());
                 int errorCode = errorResponse.getStatusCode();
-                if (errorCode >= 400) {
+                if (request.isForMainFrame() && errorCode >= 400) {
                     showErrorView();
                 }
             }

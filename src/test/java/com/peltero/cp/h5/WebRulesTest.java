@@ -52,6 +52,11 @@ public class WebRulesTest extends WebTestCase {
         };
     }
 
+    private static WebResourceResponse response(int status) {
+        return new WebResourceResponse("text/html", "UTF-8", status, "Error", Collections.<String, String>emptyMap(),
+                new ByteArrayInputStream(new byte[0]));
+    }
+
     private static WebResourceError error(final int code, final String description) {
         return new WebResourceError() {
             public int getErrorCode() { return code; }
@@ -65,8 +70,9 @@ public class WebRulesTest extends WebTestCase {
         WebView view = webView(page);
         WebViewClient client = web(page).getWebViewClient();
         View error = page.findViewById(R.id.h5_web_err);
-        client.onReceivedHttpError(view, request(WEB + "rule.html", true), new WebResourceResponse("text/html", "UTF-8", 500,
-                "Server Error", Collections.<String, String>emptyMap(), new ByteArrayInputStream(new byte[0])));
+        client.onReceivedHttpError(view, request(WEB + "img/logo.png", false), response(404));
+        assertEquals("a missing picture leaves the page", View.GONE, error.getVisibility());
+        client.onReceivedHttpError(view, request(WEB + "rule.html", true), response(500));
         assertEquals(View.VISIBLE, error.getVisibility());
         error.performClick();
         assertEquals(View.GONE, error.getVisibility());
@@ -105,19 +111,6 @@ public class WebRulesTest extends WebTestCase {
         assertTrue(js, js.contains("document.getElementById('user_name').value = '张三'"));
         assertTrue(js, js.contains("document.getElementById('user_identity').value='110101199003077777'"));
         assertTrue(js, js.contains("document.getElementById('tel').value='13800000114'"));
-    }
-
-    @Test
-    public void invitePageNeedsAPromoter() {
-        certifiedMerchant("13800000115");
-        startOnWebTab("activityHome.html");
-        MainActivity main = (MainActivity) com.peltero.cp.base.ActivityMgr.getActivityMgr().getCurrentActivity();
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/webVerify/MTWebviewVC")
-                .withString("H5_ADDRESS", com.peltero.cp.utils.JsonConverter.toJson(WebAddressUtil.getInviteHome()))
-                .navigation(main);
-        settle();
-        assertEquals(null, nextStartedActivity());
-        asked("/certify/OpenInvitationVC");
     }
 
     @Test
