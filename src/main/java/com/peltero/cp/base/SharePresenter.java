@@ -234,7 +234,7 @@ public class SharePresenter extends BasePresenter {
             GoodsInfo.GoodsInfoListBean goodsInfoListBean = goodsInfo.getGoodsInfoList().get(0);
             if (null == goodsInfoListBean) {
                 showToast("商品有误");
-                // This early return skips closeLoading, unlike the null-list branch above.
+                closeLoading();
                 return;
             }
             FileUtil.saveDataByBase64List(activity, goodsInfoListBean.getPictureByteList(), new

@@ -3,14 +3,17 @@ package com.peltero.cp.h5;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.webkit.CookieManager;
 
 import com.peltero.cp.base.WebAddressUtil;
 import com.peltero.cp.base.bean.UserInstance;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -23,6 +26,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** Mall pages: the mall token from the mall's service, kept in cookies, and sharing mall goods. */
 public class MallPageTest extends WebTestCase {
     static final String MALL = "http://127.0.0.1:18089/mall/";
+
+    /**
+     * FileProvider keeps each authority's roots in a static cache, which outlives a test and holds
+     * an earlier test's directories; the share must find this test's.
+     */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     private String mallToken() {
         String token = UserInstance.get().getMallToken();
@@ -73,5 +87,28 @@ public class MallPageTest extends WebTestCase {
         ((WebMallActivity) bridge(webView(page))).navLogin();
         waitFor("a new mall token in the cookie", () -> !first.equals(UserInstance.get().getMallToken())
                 && CookieManager.getInstance().getCookie(MALL + "orderDetail.html").contains("t=" + mallToken()));
+    }
+
+    @Test
+    public void severalGoodsShareTheFirstPictureOfEach() {
+        certifiedMerchant("13800000093");
+        startOnWebTab("activityHome.html");
+        WebMallActActivity page = openWeb("/webact/MTMallWebviewVC", WebAddressUtil.getMyGoods());
+        waitFor("the mall cookie", () -> UserInstance.get().getMallToken() != null);
+        for (String id : new String[]{"MG1", "MG2"}) {
+            Map<String, Object> good = new LinkedHashMap<>();
+            good.put("goodsId", id);
+            good.put("goodsName", "茶" + id);
+            good.put("purchasePrice", "10.00");
+            good.put("pictureCount", 3);
+            gateway.state.records("mall-goods").add(good);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((WebMallActActivity) bridge(webView(page))).gotoShare("{\"goodsList\":\"MG1,MG2\",\"pictureLayout\":\"1\","
+                + "\"shareSource\":\"MALL\",\"raisePrice\":\"0\",\"transportCharge\":\"0\"}");
+        settle();
+        Intent share = nextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 }
