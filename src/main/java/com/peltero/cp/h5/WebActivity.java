@@ -308,7 +308,7 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
 
     RelativeLayout errorView;
     private boolean hasError = false;
-    protected void initWebView() {
+    private void initWebView() {
         errorView = (RelativeLayout) findViewById(AppResources.Id.h5_web_err);
         errorView.setOnClickListener(new View.OnClickListener() {
             @Override

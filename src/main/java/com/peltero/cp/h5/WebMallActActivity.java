@@ -126,7 +126,6 @@ public class WebMallActActivity extends WebActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initWebView();
         loadWithMallCookie();
     }
 

@@ -92,6 +92,5 @@ public class WebMyGoodsActivity extends WebActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initWebView();
     }
 }

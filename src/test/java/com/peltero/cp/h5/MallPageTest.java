@@ -86,7 +86,7 @@ public class MallPageTest extends WebTestCase {
 
         ((WebMallActivity) bridge(webView(page))).navLogin();
         waitFor("a new mall token in the cookie", () -> !first.equals(UserInstance.get().getMallToken())
-                && CookieManager.getInstance().getCookie(MALL + "orderDetail.html").contains("t=" + mallToken()));
+                && String.valueOf(CookieManager.getInstance().getCookie(MALL + "orderDetail.html")).contains("t=" + mallToken()));
     }
 
     @Test

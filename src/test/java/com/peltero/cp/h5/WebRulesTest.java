@@ -121,6 +121,7 @@ public class WebRulesTest extends WebTestCase {
         String url = MallPageTest.MALL + "myGoods.html";
         waitFor("the page with the mall cookie", () -> url.equals(web(page).getLastLoadedUrl()));
         assertTrue(CookieManager.getInstance().getCookie(url).contains("mallToken=" + UserInstance.get().getMallToken()));
+        assertEquals("the page is set up once", 1, Collections.frequency(gateway.requests, "/mall/getCookie"));
     }
 
     @Test
