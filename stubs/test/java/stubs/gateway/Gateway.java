@@ -63,7 +63,9 @@ public final class Gateway {
                 new MerchantEndpoints(),
                 new VipEndpoints(),
                 new ShopGoodsEndpoints(),
-                new ShopEndpoints());
+                new ShopEndpoints(),
+                new InviteEndpoints(),
+                new TradeEndpoints());
         for (Endpoints e : endpoints) {
             e.register(this);
         }

@@ -218,6 +218,7 @@ public class VipEndpoints implements Gateway.Endpoints {
         for (Map<String, Object> present : presents(call.state(), call.user().merchantNo)) {
             if (presentId.equals(present.get("couponPresentId"))) {
                 present.put("status", 1);
+                present.put("receiverDate", LocalDate.now().toString());
                 return null;
             }
         }

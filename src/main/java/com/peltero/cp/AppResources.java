@@ -27,6 +27,8 @@ public final class AppResources {
     }
 
     public static final class Drawable2 {
+        public static final int d0_icon = R.drawable.d0_icon;
+        public static final int div_hor = R.drawable.div_hor;
         public static final int i_code_login_0 = R.drawable.i_code_login_0;
         public static final int i_code_login_1 = R.drawable.i_code_login_1;
         public static final int i_pwd_login_0 = R.drawable.i_pwd_login_0;
@@ -34,10 +36,14 @@ public final class AppResources {
         public static final int i_shop_unopen = R.drawable.i_shop_unopen;
         public static final int i_shop_view = R.drawable.i_shop_view;
         public static final int ic_wechat_icon = R.drawable.ic_wechat_icon;
+        public static final int invite_expired = R.drawable.invite_expired;
+        public static final int invite_received = R.drawable.invite_received;
+        public static final int invite_unclaimed = R.drawable.invite_unclaimed;
         public static final int my_coupon_bac = R.drawable.my_coupon_bac;
         public static final int my_coupon_bac_gray = R.drawable.my_coupon_bac_gray;
         public static final int shape_gray_divier = R.drawable.shape_gray_divier;
         public static final int shop_customer_service_head = R.drawable.shop_customer_service_head;
+        public static final int t1_icon = R.drawable.t1_icon;
     }
 
     public static final class Id {
@@ -112,6 +118,15 @@ public final class AppResources {
         public static final int phone_dialog_landline_number = R.id.phone_dialog_landline_number;
         public static final int phone_dialog_phone_number = R.id.phone_dialog_phone_number;
         public static final int rl_send_parent = R.id.rl_send_parent;
+        public static final int sale_iv_auth = R.id.sale_iv_auth;
+        public static final int sale_iv_trx = R.id.sale_iv_trx;
+        public static final int sale_iv_vip = R.id.sale_iv_vip;
+        public static final int sale_iv_wallet = R.id.sale_iv_wallet;
+        public static final int send_all_money = R.id.send_all_money;
+        public static final int send_cancle = R.id.send_cancle;
+        public static final int send_name = R.id.send_name;
+        public static final int send_product_name = R.id.send_product_name;
+        public static final int send_submit = R.id.send_submit;
         public static final int sp_goods_company = R.id.sp_goods_company;
         public static final int tv_coupon_amount = R.id.tv_coupon_amount;
         public static final int tv_coupon_content = R.id.tv_coupon_content;
@@ -120,6 +135,20 @@ public final class AppResources {
         public static final int tv_coupon_src = R.id.tv_coupon_src;
         public static final int tv_coupon_valid = R.id.tv_coupon_valid;
         public static final int tv_goods_channel = R.id.tv_goods_channel;
+        public static final int tv_mer_date = R.id.tv_mer_date;
+        public static final int tv_mer_name = R.id.tv_mer_name;
+        public static final int tv_sale_mer_date = R.id.tv_sale_mer_date;
+        public static final int tv_sale_mer_sum = R.id.tv_sale_mer_sum;
+        public static final int tv_sale_trx_date = R.id.tv_sale_trx_date;
+        public static final int tv_sale_trx_sum = R.id.tv_sale_trx_sum;
+        public static final int tv_trade_amount = R.id.tv_trade_amount;
+        public static final int tv_trade_status = R.id.tv_trade_status;
+        public static final int tv_trade_time = R.id.tv_trade_time;
+        public static final int tv_trade_type = R.id.tv_trade_type;
+        public static final int tv_trx_amount = R.id.tv_trx_amount;
+        public static final int tv_trx_cate = R.id.tv_trx_cate;
+        public static final int tv_trx_date = R.id.tv_trx_date;
+        public static final int tv_trx_name = R.id.tv_trx_name;
         public static final int tv_type_self = R.id.tv_type_self;
         public static final int tv_type_send = R.id.tv_type_send;
         public static final int wv = R.id.wv;
@@ -129,11 +158,18 @@ public final class AppResources {
         public static final int activity_buy_vip = R.layout.activity_buy_vip;
         public static final int activity_buy_vip_history = R.layout.activity_buy_vip_history;
         public static final int activity_coupon_unreceive = R.layout.activity_coupon_unreceive;
+        public static final int activity_invitation = R.layout.activity_invitation;
         public static final int activity_login_new = R.layout.activity_login_new;
         public static final int activity_main = R.layout.activity_main;
         public static final int activity_my_coupon = R.layout.activity_my_coupon;
         public static final int activity_my_good = R.layout.activity_my_good;
+        public static final int activity_present_coupon_list = R.layout.activity_present_coupon_list;
+        public static final int activity_reward_details = R.layout.activity_reward_details;
+        public static final int activity_reward_list = R.layout.activity_reward_list;
+        public static final int activity_sale_jobs = R.layout.activity_sale_jobs;
         public static final int activity_splash = R.layout.activity_splash;
+        public static final int activity_trade_detail = R.layout.activity_trade_detail;
+        public static final int activity_trade_list = R.layout.activity_trade_list;
         public static final int activity_vip = R.layout.activity_vip;
         public static final int customer_service_call_phone_dialog = R.layout.customer_service_call_phone_dialog;
         public static final int customer_service_save_card = R.layout.customer_service_save_card;
@@ -150,30 +186,69 @@ public final class AppResources {
         public static final int frag_order_complete = R.layout.frag_order_complete;
         public static final int frag_order_confirm = R.layout.frag_order_confirm;
         public static final int frag_order_send = R.layout.frag_order_send;
+        public static final int frag_reward = R.layout.frag_reward;
+        public static final int frag_sale_merchant = R.layout.frag_sale_merchant;
+        public static final int frag_sale_trade = R.layout.frag_sale_trade;
+        public static final int frag_sale_vip = R.layout.frag_sale_vip;
+        public static final int frag_unreward = R.layout.frag_unreward;
         public static final int item_bottom = R.layout.item_bottom;
         public static final int item_buy_vip_fee_info_list = R.layout.item_buy_vip_fee_info_list;
         public static final int item_buy_vip_history_list = R.layout.item_buy_vip_history_list;
         public static final int item_chan_pay_fee_introduce = R.layout.item_chan_pay_fee_introduce;
         public static final int item_goods_select = R.layout.item_goods_select;
         public static final int item_goods_sended = R.layout.item_goods_sended;
+        public static final int item_invite_bottom = R.layout.item_invite_bottom;
+        public static final int item_invite_header = R.layout.item_invite_header;
+        public static final int item_invite_list = R.layout.item_invite_list;
         public static final int item_main = R.layout.item_main;
         public static final int item_my_coupon_list = R.layout.item_my_coupon_list;
         public static final int item_my_goods = R.layout.item_my_goods;
+        public static final int item_present_coupon_list = R.layout.item_present_coupon_list;
         public static final int item_receive_list = R.layout.item_receive_list;
+        public static final int item_reward_header = R.layout.item_reward_header;
+        public static final int item_reward_list = R.layout.item_reward_list;
         public static final int item_shop_order = R.layout.item_shop_order;
+        public static final int item_trade_list = R.layout.item_trade_list;
         public static final int item_vip_pay_way = R.layout.item_vip_pay_way;
+        public static final int list_sale_mer_content = R.layout.list_sale_mer_content;
+        public static final int list_sale_merchant = R.layout.list_sale_merchant;
+        public static final int list_sale_trx = R.layout.list_sale_trx;
+        public static final int list_sale_trx_content = R.layout.list_sale_trx_content;
         public static final int shop_keyboard_amount = R.layout.shop_keyboard_amount;
         public static final int widget_chan_pay_fee_introduce = R.layout.widget_chan_pay_fee_introduce;
+        public static final int widget_send_coupon_dialog = R.layout.widget_send_coupon_dialog;
+    }
+
+    public static final class LayoutRes {
+        public static final int item_invite_bottom = R.layout.item_invite_bottom;
+        public static final int item_total_rewarded = R.layout.item_total_rewarded;
     }
 
     public static final class StringRes2 {
+        public static final int invite_list_nodata_loadmore = R.string.invite_list_nodata_loadmore;
+        public static final int invite_list_title = R.string.invite_list_title;
+        public static final int invite_person_prefix = R.string.invite_person_prefix;
+        public static final int invite_present_coupon_product_name = R.string.invite_present_coupon_product_name;
+        public static final int invite_present_list_title = R.string.invite_present_list_title;
+        public static final int invite_reward_list_title = R.string.invite_reward_list_title;
+        public static final int invite_reward_nodata = R.string.invite_reward_nodata;
+        public static final int invite_reward_title = R.string.invite_reward_title;
+        public static final int invite_tab_rewarded = R.string.invite_tab_rewarded;
+        public static final int invite_tab_unreward = R.string.invite_tab_unreward;
+        public static final int invite_unreward_nodata_loadmore = R.string.invite_unreward_nodata_loadmore;
         public static final int login_send_verifycode = R.string.login_send_verifycode;
         public static final int me_coupon_receive = R.string.me_coupon_receive;
         public static final int my_goods_title = R.string.my_goods_title;
         public static final int net_unavailable = R.string.net_unavailable;
+        public static final int sale_jobs_title = R.string.sale_jobs_title;
+        public static final int sale_tab_merchant = R.string.sale_tab_merchant;
+        public static final int sale_tab_trade = R.string.sale_tab_trade;
+        public static final int sale_tab_vip = R.string.sale_tab_vip;
         public static final int trade_loading_more = R.string.trade_loading_more;
         public static final int trade_pullup_loadmore = R.string.trade_pullup_loadmore;
+        public static final int trade_query_list_detail = R.string.trade_query_list_detail;
         public static final int user_coupon = R.string.user_coupon;
+        public static final int user_present_coupon_use = R.string.user_present_coupon_use;
         public static final int vip_buy_history_nodata = R.string.vip_buy_history_nodata;
         public static final int vip_buy_title = R.string.vip_buy_title;
         public static final int vip_center_title = R.string.vip_center_title;

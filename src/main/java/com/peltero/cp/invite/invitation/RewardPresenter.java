@@ -106,8 +106,8 @@ public class RewardPresenter extends BasePresenter {
                     // pos需要剔除 header 和 footer
                     if (position < adapter.headerCount + adapter.getDataCount()) {
                         navigation(build("/invitation/RewardsDetailListVC")
-                                .a("startDate", profits.get(position).getStartDate())
-                                .a("endDate", profits.get(position).getEndDate()));
+                                .withString("startDate", profits.get(position).getStartDate())
+                                .withString("endDate", profits.get(position).getEndDate()));
                     }
                 }
 
@@ -359,6 +359,9 @@ public class RewardPresenter extends BasePresenter {
                 }
             }
         } else {
+            // totalProfit is not paged: the first reply holds every month, so load-more has
+            // nothing to fetch after it.
+            noMoreData = true;
             // On a first page, a missing or empty list shows the warning but keeps the previous
             // rows.
             if (settledTotalListBean == null || settledTotalListBean.getProfitByMonth() == null) {

@@ -3,6 +3,7 @@ package com.peltero.cp.trade.query.ui;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.peltero.cp.AppResources;
 import com.peltero.cp.base.BaseAbActivity;
 import com.peltero.cp.databinding.ActivityTradeDetailBinding;
@@ -11,6 +12,7 @@ import com.peltero.cp.trade.query.a.TradeDetailPresenter;
 /**
  * Shows the details of a single trade. All loading and binding is left to the presenter.
  */
+@Route(path = "/trade/EssayDetailVC")
 public class TradeDetailActivity extends BaseAbActivity {
 
     @Override

@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peltero.cp.AppResources;
@@ -18,6 +19,7 @@ import com.peltero.cp.utils.StringUtil;
  * Withdrawal record list, with an embedded web view. Back navigation goes through that web view's
  * history first.
  */
+@Route(path = "/trade/EssayTradeVC")
 public class TradeListActivity extends BaseAbActivity {
 
     private ActivityTradeListBinding binding;

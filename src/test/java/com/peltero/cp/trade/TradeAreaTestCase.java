@@ -1,0 +1,115 @@
+package com.peltero.cp.trade;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.peltero.cp.AppTestCase;
+import com.peltero.cp.base.ActivityMgr;
+import com.peltero.cp.main.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stubs.gateway.State;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the trade record, invitation and salesman tests: trades, invitees and the lists. */
+abstract class TradeAreaTestCase extends AppTestCase {
+    static final String THIS_MONTH = LocalDate.now().withDayOfMonth(1).toString().substring(0, 7);
+
+    /** The first day of the month that many months back, "yyyy-MM-dd". */
+    static String monthsAgo(int months) {
+        return LocalDate.now().withDayOfMonth(1).minusMonths(months).toString();
+    }
+
+    /** A trade of the merchant as the collect screens leave it; paid at payDate unless that is null. */
+    protected Map<String, Object> trade(State.User user, String no, String amount, String payMode, String payDate) {
+        Map<String, Object> trade = new LinkedHashMap<>();
+        trade.put("uniqueTradeNo", no);
+        trade.put("requestNo", no);
+        trade.put("merchantNo", user.merchantNo);
+        trade.put("amount", amount);
+        trade.put("fee", "2.00");
+        trade.put("status", payDate == null ? "INIT" : "SUCCESS");
+        trade.put("payWay", "MT_WALLET");
+        trade.put("payMode", payMode);
+        trade.put("createTime", payDate == null ? LocalDate.now() + " 08:00:00" : payDate);
+        if (payDate != null) {
+            trade.put("payDate", payDate);
+        }
+        gateway.state.records("trades").add(trade);
+        return trade;
+    }
+
+    /** A merchant who joined with the inviter's code; certified under the name when one is given. */
+    protected State.User invitee(State.User inviter, String phone, String name, String joined) {
+        State.User user = gateway.state.addUser(phone, null);
+        user.fields.put("inviterMerchantNo", inviter.merchantNo);
+        user.fields.put("createTime", joined);
+        if (name != null) {
+            user.name = name;
+            user.auth = true;
+        }
+        return user;
+    }
+
+    /** Starts the app as the merchant on the main screen with the shop tab selected. */
+    protected Fragment startOnShopTab() {
+        try (FileOutputStream out = new FileOutputStream(RuntimeEnvironment.getApplication().getFileStreamPath("index.json"))) {
+            out.write(("{\"selected\":1,\"index\":[{\"title\":\"首页\",\"target\":\"/home/HomeVC\"},"
+                    + "{\"title\":\"小店\",\"target\":\"/shop/MTMyShopVC\"}]}").getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        MainActivity main = startApp();
+        settle();
+        return main.getSupportFragmentManager().findFragmentByTag("1");
+    }
+
+    /** Opens a route from the screen in front, as the tabs' web pages do, and the screen it starts. */
+    protected <T extends Activity> T open(String path) {
+        ARouter.getInstance().build(path).navigation(ActivityMgr.getActivityMgr().getCurrentActivity());
+        settle();
+        Intent intent = nextStartedActivity();
+        assertNotNull("nothing started for " + path, intent);
+        T activity = launch(intent);
+        settle();
+        return activity;
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The user flings the list to its end and lets it come to rest. */
+    protected static void scrollToEnd(RecyclerView list) {
+        list.smoothScrollBy(0, 100000);
+        advance(3000);
+    }
+}
