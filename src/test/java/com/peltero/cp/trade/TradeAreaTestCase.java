@@ -1,13 +1,19 @@
 package com.peltero.cp.trade;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltero.cp.AppTestCase;
 import com.peltero.cp.base.ActivityMgr;
@@ -82,10 +88,14 @@ abstract class TradeAreaTestCase extends AppTestCase {
 
     /** Opens a route from the screen in front, as the tabs' web pages do, and the screen it starts. */
     protected <T extends Activity> T open(String path) {
-        ARouter.getInstance().build(path).navigation(ActivityMgr.getActivityMgr().getCurrentActivity());
+        return open(ARouter.getInstance().build(path));
+    }
+
+    protected <T extends Activity> T open(Postcard route) {
+        route.navigation(ActivityMgr.getActivityMgr().getCurrentActivity());
         settle();
         Intent intent = nextStartedActivity();
-        assertNotNull("nothing started for " + path, intent);
+        assertNotNull("nothing started for " + route.getPath(), intent);
         T activity = launch(intent);
         settle();
         return activity;
@@ -97,6 +107,27 @@ abstract class TradeAreaTestCase extends AppTestCase {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The screen's page of that type. */
+    protected static Fragment page(FragmentActivity activity, Class<?> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** Selects the tab, lets its page load and returns the page's list with that id. */
+    protected RecyclerView tab(FragmentActivity activity, int tabs, int index, Class<?> type, int list) {
+        ((TabLayout) activity.findViewById(tabs)).getTabAt(index).select();
+        settle();
+        return (RecyclerView) page(activity, type).getView().findViewById(list);
     }
 
     protected static View row(RecyclerView list, int position) {
@@ -111,5 +142,16 @@ abstract class TradeAreaTestCase extends AppTestCase {
     protected static void scrollToEnd(RecyclerView list) {
         list.smoothScrollBy(0, 100000);
         advance(3000);
+    }
+
+    /** A finger taps the row, as the lists that listen for item touches expect. */
+    protected static void tapRow(RecyclerView list, int position) {
+        View row = row(list, position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltero.cp.R;
 import com.peltero.cp.trade.query.ui.TradeDetailActivity;
 import com.peltero.cp.trade.query.ui.TradeListActivity;
@@ -51,5 +52,42 @@ public class TradeRecordsTest extends TradeAreaTestCase {
         assertEquals("中国工商银行(1234)", text(detail, R.id.trade_receive_bankcard));
         assertEquals("到账成功", text(detail, R.id.trade_status));
         assertEquals(LocalDate.now().minusDays(3) + " 10:00:00", text(detail, R.id.trade_receive_time));
+    }
+
+    @Test
+    public void theRecordsLoadTwentyAtATime() {
+        State.User user = certifiedMerchant("13800000101");
+        for (int i = 1; i <= 25; i++) {
+            trade(user, String.format("T1%02d", i), i + ".00", "PAY_STANDARD", LocalDate.now().minusDays(3) + " 10:00:00");
+        }
+        startOnShopTab().getView().findViewById(R.id.rl_menu_order).performClick();
+        TradeListActivity records = launch(nextStartedActivity());
+        settle();
+        RecyclerView list = records.findViewById(R.id.rcv_trade);
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals("¥ 25.00", text(row(list, 0), R.id.tv_trade_amount));
+        scrollToEnd(list);
+        settle();
+        assertEquals(25, list.getAdapter().getItemCount());
+        assertEquals("¥ 1.00", text(row(list, 24), R.id.tv_trade_amount));
+    }
+
+    @Test
+    public void aRecordOpenedToRefreshAsksWhetherTheMoneyArrived() {
+        State.User user = certifiedMerchant("13800000102");
+        String paid = LocalDate.now().minusDays(3).toString();
+        trade(user, "T010", "100.00", "PAY_STANDARD", paid + " 10:00:00");
+        startOnShopTab();
+        // A collection message carries the record as it was when paid: the money still to arrive.
+        String message = "{\"requestNo\":\"T010\",\"orderAmount\":\"100.00\",\"settleType\":\"T1\",\"cashStatus\":\"PROCESSING\"}";
+        TradeDetailActivity detail = open(ARouter.getInstance().build("/trade/EssayDetailVC").withString("key_trade_str", message));
+        assertEquals("到账处理中", text(detail, R.id.trade_status));
+        assertEquals("预计下个工作日12点前到账", text(detail, R.id.trade_receive_time));
+
+        detail = open(ARouter.getInstance().build("/trade/EssayDetailVC").withString("key_trade_str", message)
+                .withBoolean("key_trade_refresh", true));
+        assertEquals("到账成功", text(detail, R.id.trade_status));
+        assertEquals(LocalDate.parse(paid).plusDays(1) + " 12:00:00", text(detail, R.id.trade_receive_time));
+        assertEquals("¥ 100.00", text(detail, R.id.trade_withdraw_amount));
     }
 }
