@@ -7,6 +7,7 @@ import android.view.View;
 import com.peltero.cp.R;
 import com.peltero.cp.invite.ui.MyInvitationActivity;
 import com.peltero.cp.invite.ui.PresentCouponListActivity;
+import com.peltero.cp.utils.view.stickyheaderview.StickyRecyclerHeadersDecoration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +53,8 @@ public class InvitationTest extends TradeAreaTestCase {
     public void twoInviteesAndACouponPresentedShowsAsSentAndInThePresentedList() {
         RecyclerView list = openInvitees();
         assertEquals(2, list.getAdapter().getItemCount());
+        View header = ((StickyRecyclerHeadersDecoration) list.getItemDecorationAt(0)).getHeaderView(list, 0);
+        assertEquals("未实名好友：1人", text(header, R.id.tv_header_total));
         View newest = row(list, 0);
         assertEquals("139****0002", text(newest, R.id.tv_person_info));
         assertEquals(View.GONE, newest.findViewById(R.id.tv_cerify_status).getVisibility());

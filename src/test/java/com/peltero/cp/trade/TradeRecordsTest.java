@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltero.cp.R;
+import com.peltero.cp.shop.ui.ShopOrderActivity;
 import com.peltero.cp.trade.query.ui.TradeDetailActivity;
 import com.peltero.cp.trade.query.ui.TradeListActivity;
 
@@ -31,6 +32,7 @@ public class TradeRecordsTest extends TradeAreaTestCase {
         TradeListActivity records = launch(nextStartedActivity());
         settle();
         assertEquals("提现记录", text(records, R.id.tv_head_title));
+        assertEquals(View.GONE, records.findViewById(R.id.tv_head_right).getVisibility());
         RecyclerView list = records.findViewById(R.id.rcv_trade);
         assertEquals(2, list.getAdapter().getItemCount());
         // Newest first; the one still to arrive comes first within the page.
@@ -89,5 +91,17 @@ public class TradeRecordsTest extends TradeAreaTestCase {
         assertEquals("到账成功", text(detail, R.id.trade_status));
         assertEquals(LocalDate.parse(paid).plusDays(1) + " 12:00:00", text(detail, R.id.trade_receive_time));
         assertEquals("¥ 100.00", text(detail, R.id.trade_withdraw_amount));
+    }
+
+    @Test
+    public void recordsOpenedOutsideTheShopOfferTheOrderCategories() {
+        certifiedMerchant("13800000103");
+        startOnShopTab();
+        TradeListActivity records = open(ARouter.getInstance().build("/trade/EssayTradeVC")
+                .withString("ORDER_ENTRANCE", "ORDER_ENTRANCE_ME"));
+        assertEquals(View.VISIBLE, records.findViewById(R.id.tv_nodata_warning).getVisibility());
+        records.findViewById(R.id.tv_head_right).performClick();
+        settle();
+        assertEquals(ShopOrderActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 }
