@@ -64,6 +64,11 @@ public final class Gateway {
                 new VipEndpoints(),
                 new ShopGoodsEndpoints(),
                 new ShopEndpoints(),
+                new CertifyEndpoints(),
+                new MainEndpoints(),
+                new UserEndpoints(),
+                new MessageEndpoints(),
+                new WalletEndpoints(),
                 new InviteEndpoints(),
                 new TradeEndpoints());
         for (Endpoints e : endpoints) {
@@ -87,11 +92,6 @@ public final class Gateway {
 
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
-    }
-
-    /** True when an endpoints class registered earlier already answers that path. */
-    public boolean has(String path) {
-        return handlers.containsKey(path);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -4,7 +4,6 @@ import com.peltero.cp.network.NetConfig;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +52,6 @@ public class ShopEndpoints implements Gateway.Endpoints {
         gateway.on("/rest/v1.0/mt-tradecenter/yop-trade/deliver-goods", this::deliverGoods);
         gateway.on("/rest/v1.0/mt-merchant/shop/queryShopInfo", this::shopInfo);
         gateway.on("/rest/v1.0/mt-merchant/shop/modifyShopInfo", this::modifyShopInfo);
-        gateway.on("/rest/v1.0/mt-merchant/upload-file/upload-file", this::upload);
         gateway.on("/rest/v1.0/mt-merchant/counselor_info/query_counselor_info", this::counselor);
         gateway.on("/rest/v1.0/mt-marketing/fee-info/query-proceeds-limit-and-fee", this::proceedsLimitAndFee);
     }
@@ -310,7 +308,6 @@ public class ShopEndpoints implements Gateway.Endpoints {
     /** The shop's name (the merchant's name until one is set), intro, photo and VIP state. */
     private Map<String, Object> shopInfo(Call call) throws Fail {
         State.User user = call.user();
-        requireShop(user);
         Map<String, Object> reply = new LinkedHashMap<>();
         Object shopName = user.fields.get("shopName");
         reply.put("shopName", shopName == null ? user.name : shopName);
@@ -346,35 +343,6 @@ public class ShopEndpoints implements Gateway.Endpoints {
         return null;
     }
 
-    /** Keeps the Base64 file and serves it by GET at the address it answers. */
-    private Map<String, Object> upload(Call call) throws Fail {
-        call.user();
-        String name = call.require("fileName").replaceAll("[^0-9A-Za-z._-]", "_");
-        byte[] bytes;
-        try {
-            bytes = Base64.getDecoder().decode(call.require("file"));
-        } catch (IllegalArgumentException e) {
-            throw new Fail("MT10006", "文件内容有误");
-        }
-        String path = "/files/" + (call.state().files.size() + 1) + "/" + name;
-        call.state().files.put(path, bytes);
-        Map<String, Object> file = new LinkedHashMap<>();
-        file.put("fileId", String.valueOf(call.state().files.size()));
-        file.put("fileName", name);
-        file.put("fileLocation", path);
-        file.put("fileSize", bytes.length);
-        file.put("fileType", call.param("idcardType"));
-        file.put("md5", md5(bytes));
-        List<Map<String, Object>> files = new ArrayList<>();
-        files.add(file);
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("filePath", root() + path);
-        reply.put("files", files);
-        reply.put("success_count", 1);
-        reply.put("total_count", 1);
-        return reply;
-    }
-
     /** The consultant whose record names this merchant. */
     private Map<String, Object> counselor(Call call) throws Fail {
         State.User user = call.user();
@@ -389,23 +357,28 @@ public class ShopEndpoints implements Gateway.Endpoints {
         throw new Fail("MER10120", "暂无专属顾问");
     }
 
-    /** The fee schedule of every pay way, and the fee of quick arrival. */
+    /**
+     * The fee schedule the backend is configured with (records "fee-products"; by default every pay
+     * way), and the fee of quick arrival.
+     */
     private Map<String, Object> proceedsLimitAndFee(Call call) throws Fail {
         call.user();
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (String[] way : PAY_WAYS) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("feeProduct", way[0]);
-            item.put("feeProductName", way[1]);
-            item.put("feeRate", new BigDecimal(way[2]).movePointRight(2).stripTrailingZeros().toPlainString() + "%");
-            item.put("feeType", "RATE");
-            item.put("singleLimitAmount", way[3]);
-            list.add(item);
+        List<Map<String, Object>> list = new ArrayList<>(call.state().records("fee-products"));
+        if (list.isEmpty()) {
+            for (String[] way : PAY_WAYS) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("feeProduct", way[0]);
+                item.put("feeProductName", way[1]);
+                item.put("feeRate", new BigDecimal(way[2]).movePointRight(2).stripTrailingZeros().toPlainString() + "%");
+                item.put("feeType", "RATE");
+                item.put("singleLimitAmount", way[3]);
+                list.add(item);
+            }
         }
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("payFeeAmount", QUICK_FEE.toPlainString());
         reply.put("feeRate", list.get(0).get("feeRate"));
-        reply.put("singleLimitAmount", PAY_WAYS[0][3]);
+        reply.put("singleLimitAmount", list.get(0).get("singleLimitAmount"));
         reply.put("feeInfoList", list);
         return reply;
     }
@@ -551,17 +524,5 @@ public class ShopEndpoints implements Gateway.Endpoints {
 
     private String root() {
         return root;
-    }
-
-    private static String md5(byte[] bytes) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

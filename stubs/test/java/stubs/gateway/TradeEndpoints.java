@@ -19,7 +19,6 @@ import java.util.Map;
  * invite code (see InviteEndpoints); the salesman sees their paid trades and VIP orders by month.
  */
 public class TradeEndpoints implements Gateway.Endpoints {
-    static final String QUERY_ORDER = "/rest/v1.0/mt-tradecenter/queryOrder";
     static final String QUICK = "QUICK_PAY_STANDARD";
     static final String STANDARD = "PAY_STANDARD";
     static final String VIP = "VIP_MEMBER";
@@ -29,9 +28,7 @@ public class TradeEndpoints implements Gateway.Endpoints {
     @Override
     public void register(Gateway gateway) {
         gateway.on("/rest/v1.0/mt-tradecenter/querybatchorder", this::records);
-        if (!gateway.has(QUERY_ORDER)) {
-            gateway.on(QUERY_ORDER, this::record);
-        }
+        gateway.on("/rest/v1.0/mt-tradecenter/queryOrder", this::record);
         gateway.on("/rest/v1.0/mt-tradecenter/batchqueryofmonth", this::ordersOfMonth);
         gateway.on("/rest/v1.0/mt-merchant/merchant/get-sale-man-merchant-list", this::saleManMerchants);
     }

@@ -12,8 +12,19 @@ public final class AppResources {
         public static final int push_to_up = R.anim.push_to_up;
     }
 
+    public static final class Array {
+        public static final int message_cash_hint = R.array.message_cash_hint;
+        public static final int message_cash_key = R.array.message_cash_key;
+        public static final int message_pay_hint = R.array.message_pay_hint;
+        public static final int message_pay_key = R.array.message_pay_key;
+        public static final int message_profit_hint = R.array.message_profit_hint;
+        public static final int message_profit_key = R.array.message_profit_key;
+    }
+
     public static final class ColorRes {
+        public static final int black00_trans8A = R.color.black00_trans8A;
         public static final int black_33 = R.color.black_33;
+        public static final int cer_blue_supportbanks = R.color.cer_blue_supportbanks;
         public static final int colorAccent = R.color.colorAccent;
         public static final int colorPrimary = R.color.colorPrimary;
         public static final int color_good = R.color.color_good;
@@ -41,6 +52,8 @@ public final class AppResources {
         public static final int invite_unclaimed = R.drawable.invite_unclaimed;
         public static final int my_coupon_bac = R.drawable.my_coupon_bac;
         public static final int my_coupon_bac_gray = R.drawable.my_coupon_bac_gray;
+        public static final int my_head_login = R.drawable.my_head_login;
+        public static final int my_head_unlogin = R.drawable.my_head_unlogin;
         public static final int shape_gray_divier = R.drawable.shape_gray_divier;
         public static final int shop_customer_service_head = R.drawable.shop_customer_service_head;
         public static final int t1_icon = R.drawable.t1_icon;
@@ -114,9 +127,13 @@ public final class AppResources {
         public static final int main_item_iv = R.id.main_item_iv;
         public static final int main_item_title = R.id.main_item_title;
         public static final int main_iv_dot = R.id.main_iv_dot;
+        public static final int msg_select_parent = R.id.msg_select_parent;
         public static final int phone_dialog_cancle = R.id.phone_dialog_cancle;
         public static final int phone_dialog_landline_number = R.id.phone_dialog_landline_number;
         public static final int phone_dialog_phone_number = R.id.phone_dialog_phone_number;
+        public static final int rb_all = R.id.rb_all;
+        public static final int rb_cash = R.id.rb_cash;
+        public static final int rb_pay = R.id.rb_pay;
         public static final int rl_send_parent = R.id.rl_send_parent;
         public static final int sale_iv_auth = R.id.sale_iv_auth;
         public static final int sale_iv_trx = R.id.sale_iv_trx;
@@ -151,23 +168,44 @@ public final class AppResources {
         public static final int tv_trx_name = R.id.tv_trx_name;
         public static final int tv_type_self = R.id.tv_type_self;
         public static final int tv_type_send = R.id.tv_type_send;
+        public static final int web_err_home_banner = R.id.web_err_home_banner;
         public static final int wv = R.id.wv;
+    }
+
+    public static final class IdRes {
+        public static final int cer_btn_guide = R.id.cer_btn_guide;
     }
 
     public static final class Layout {
         public static final int activity_buy_vip = R.layout.activity_buy_vip;
         public static final int activity_buy_vip_history = R.layout.activity_buy_vip_history;
+        public static final int activity_certify_name = R.layout.activity_certify_name;
+        public static final int activity_certify_status = R.layout.activity_certify_status;
+        public static final int activity_confirm_bank = R.layout.activity_confirm_bank;
+        public static final int activity_confirm_id = R.layout.activity_confirm_id;
         public static final int activity_coupon_unreceive = R.layout.activity_coupon_unreceive;
+        public static final int activity_forget_pwd = R.layout.activity_forget_pwd;
+        public static final int activity_guide01 = R.layout.activity_guide01;
         public static final int activity_invitation = R.layout.activity_invitation;
+        public static final int activity_login = R.layout.activity_login;
         public static final int activity_login_new = R.layout.activity_login_new;
         public static final int activity_main = R.layout.activity_main;
+        public static final int activity_modify_pwd = R.layout.activity_modify_pwd;
+        public static final int activity_my_account = R.layout.activity_my_account;
         public static final int activity_my_coupon = R.layout.activity_my_coupon;
         public static final int activity_my_good = R.layout.activity_my_good;
+        public static final int activity_open_invite = R.layout.activity_open_invite;
+        public static final int activity_open_shop_step1 = R.layout.activity_open_shop_step1;
+        public static final int activity_open_wallet = R.layout.activity_open_wallet;
         public static final int activity_present_coupon_list = R.layout.activity_present_coupon_list;
+        public static final int activity_register = R.layout.activity_register;
         public static final int activity_reward_details = R.layout.activity_reward_details;
         public static final int activity_reward_list = R.layout.activity_reward_list;
         public static final int activity_sale_jobs = R.layout.activity_sale_jobs;
+        public static final int activity_set_pwd = R.layout.activity_set_pwd;
+        public static final int activity_setting = R.layout.activity_setting;
         public static final int activity_splash = R.layout.activity_splash;
+        public static final int activity_support_banks = R.layout.activity_support_banks;
         public static final int activity_trade_detail = R.layout.activity_trade_detail;
         public static final int activity_trade_list = R.layout.activity_trade_list;
         public static final int activity_vip = R.layout.activity_vip;
@@ -181,6 +219,9 @@ public final class AppResources {
         public static final int dialog_open_shop_guide_view = R.layout.dialog_open_shop_guide_view;
         public static final int dialog_shop_viewing = R.layout.dialog_shop_viewing;
         public static final int dialog_webview = R.layout.dialog_webview;
+        public static final int frag_msg_invite = R.layout.frag_msg_invite;
+        public static final int frag_msg_op = R.layout.frag_msg_op;
+        public static final int frag_msg_trade = R.layout.frag_msg_trade;
         public static final int frag_order_all = R.layout.frag_order_all;
         public static final int frag_order_collect = R.layout.frag_order_collect;
         public static final int frag_order_complete = R.layout.frag_order_complete;
@@ -195,38 +236,66 @@ public final class AppResources {
         public static final int item_buy_vip_fee_info_list = R.layout.item_buy_vip_fee_info_list;
         public static final int item_buy_vip_history_list = R.layout.item_buy_vip_history_list;
         public static final int item_chan_pay_fee_introduce = R.layout.item_chan_pay_fee_introduce;
+        public static final int item_desp = R.layout.item_desp;
         public static final int item_goods_select = R.layout.item_goods_select;
         public static final int item_goods_sended = R.layout.item_goods_sended;
         public static final int item_invite_bottom = R.layout.item_invite_bottom;
         public static final int item_invite_header = R.layout.item_invite_header;
         public static final int item_invite_list = R.layout.item_invite_list;
         public static final int item_main = R.layout.item_main;
+        public static final int item_message_header = R.layout.item_message_header;
         public static final int item_my_coupon_list = R.layout.item_my_coupon_list;
         public static final int item_my_goods = R.layout.item_my_goods;
+        public static final int item_pay_message = R.layout.item_pay_message;
         public static final int item_present_coupon_list = R.layout.item_present_coupon_list;
+        public static final int item_profit_message = R.layout.item_profit_message;
         public static final int item_receive_list = R.layout.item_receive_list;
         public static final int item_reward_header = R.layout.item_reward_header;
         public static final int item_reward_list = R.layout.item_reward_list;
         public static final int item_shop_order = R.layout.item_shop_order;
+        public static final int item_sys_message = R.layout.item_sys_message;
         public static final int item_trade_list = R.layout.item_trade_list;
         public static final int item_vip_pay_way = R.layout.item_vip_pay_way;
         public static final int list_sale_mer_content = R.layout.list_sale_mer_content;
         public static final int list_sale_merchant = R.layout.list_sale_merchant;
         public static final int list_sale_trx = R.layout.list_sale_trx;
         public static final int list_sale_trx_content = R.layout.list_sale_trx_content;
+        public static final int load_bottomview = R.layout.load_bottomview;
+        public static final int me_frag_me = R.layout.me_frag_me;
+        public static final int popup_msg = R.layout.popup_msg;
         public static final int shop_keyboard_amount = R.layout.shop_keyboard_amount;
         public static final int widget_chan_pay_fee_introduce = R.layout.widget_chan_pay_fee_introduce;
         public static final int widget_send_coupon_dialog = R.layout.widget_send_coupon_dialog;
     }
 
     public static final class LayoutRes {
+        public static final int home_frag_home = R.layout.home_frag_home;
+        public static final int home_frag_menu1 = R.layout.home_frag_menu1;
+        public static final int home_frag_menu2 = R.layout.home_frag_menu2;
         public static final int item_invite_bottom = R.layout.item_invite_bottom;
         public static final int item_total_rewarded = R.layout.item_total_rewarded;
     }
 
+    public static final class StringRes {
+        public static final int message_loading_more = R.string.message_loading_more;
+        public static final int message_pullup_loadmore = R.string.message_pullup_loadmore;
+    }
+
     public static final class StringRes2 {
+        public static final int cer_bankcard_continue = R.string.cer_bankcard_continue;
+        public static final int cer_confirm_warnings = R.string.cer_confirm_warnings;
+        public static final int cer_dialog_not_support = R.string.cer_dialog_not_support;
+        public static final int cer_dialog_retake = R.string.cer_dialog_retake;
+        public static final int cer_dialog_support_banks = R.string.cer_dialog_support_banks;
+        public static final int cer_dialog_use_debit = R.string.cer_dialog_use_debit;
+        public static final int cer_please_input_bankcard = R.string.cer_please_input_bankcard;
+        public static final int cer_please_select_bankname = R.string.cer_please_select_bankname;
+        public static final int home_msg_one = R.string.home_msg_one;
+        public static final int home_msg_two = R.string.home_msg_two;
         public static final int invite_list_nodata_loadmore = R.string.invite_list_nodata_loadmore;
         public static final int invite_list_title = R.string.invite_list_title;
+        public static final int invite_look_wallet_hint = R.string.invite_look_wallet_hint;
+        public static final int invite_open_wallet_hint = R.string.invite_open_wallet_hint;
         public static final int invite_person_prefix = R.string.invite_person_prefix;
         public static final int invite_present_coupon_product_name = R.string.invite_present_coupon_product_name;
         public static final int invite_present_list_title = R.string.invite_present_list_title;
@@ -236,10 +305,17 @@ public final class AppResources {
         public static final int invite_tab_rewarded = R.string.invite_tab_rewarded;
         public static final int invite_tab_unreward = R.string.invite_tab_unreward;
         public static final int invite_unreward_nodata_loadmore = R.string.invite_unreward_nodata_loadmore;
+        public static final int login_confirm_warnings = R.string.login_confirm_warnings;
         public static final int login_send_verifycode = R.string.login_send_verifycode;
         public static final int me_coupon_receive = R.string.me_coupon_receive;
         public static final int my_goods_title = R.string.my_goods_title;
         public static final int net_unavailable = R.string.net_unavailable;
+        public static final int ocr_debit_suffix = R.string.ocr_debit_suffix;
+        public static final int ocr_please_retry = R.string.ocr_please_retry;
+        public static final int ocr_please_take = R.string.ocr_please_take;
+        public static final int pay_pro_head = R.string.pay_pro_head;
+        public static final int pay_pro_head1 = R.string.pay_pro_head1;
+        public static final int register_pro_head = R.string.register_pro_head;
         public static final int sale_jobs_title = R.string.sale_jobs_title;
         public static final int sale_tab_merchant = R.string.sale_tab_merchant;
         public static final int sale_tab_trade = R.string.sale_tab_trade;
@@ -258,7 +334,24 @@ public final class AppResources {
 
     public static final class Style {
         public static final int BottomShowDialog = R.style.BottomShowDialog;
+        public static final int Pop_anim_style = R.style.Pop_anim_style;
         public static final int sendCouponDialog = R.style.sendCouponDialog;
+    }
+
+    public static final class array {
+        public static final int message_cash_hint = R.array.message_cash_hint;
+        public static final int message_cash_key = R.array.message_cash_key;
+        public static final int message_mall_hint = R.array.message_mall_hint;
+        public static final int message_mall_key = R.array.message_mall_key;
+        public static final int message_pay_hint = R.array.message_pay_hint;
+        public static final int message_pay_key = R.array.message_pay_key;
+        public static final int message_profit_hint = R.array.message_profit_hint;
+        public static final int message_profit_hint_agent = R.array.message_profit_hint_agent;
+        public static final int message_profit_key = R.array.message_profit_key;
+    }
+
+    public static final class color {
+        public static final int black00_trans8A = R.color.black00_trans8A;
     }
 
     public static final class drawable {
@@ -268,6 +361,8 @@ public final class AppResources {
     }
 
     public static final class id {
+        public static final int btn_cer_confirm = R.id.btn_cer_confirm;
+        public static final int cer_card_photo = R.id.cer_card_photo;
         public static final int item_shop_service_dash_line = R.id.item_shop_service_dash_line;
         public static final int item_shop_service_limit_layout = R.id.item_shop_service_limit_layout;
         public static final int item_shop_service_limit_view = R.id.item_shop_service_limit_view;
@@ -282,9 +377,14 @@ public final class AppResources {
     public static final class layout {
         public static final int activity_customer_service = R.layout.activity_customer_service;
         public static final int frag_shop = R.layout.frag_shop;
+        public static final int item_desp = R.layout.item_desp;
+        public static final int item_mall_message = R.layout.item_mall_message;
+        public static final int item_pay_message = R.layout.item_pay_message;
+        public static final int item_profit_message = R.layout.item_profit_message;
         public static final int item_set_order_info_select_coupon_list = R.layout.item_set_order_info_select_coupon_list;
         public static final int item_set_order_info_select_coupon_list_header = R.layout.item_set_order_info_select_coupon_list_header;
         public static final int item_shop_service_pay_way = R.layout.item_shop_service_pay_way;
+        public static final int item_sys_message = R.layout.item_sys_message;
         public static final int set_order_info_select_coupon = R.layout.set_order_info_select_coupon;
     }
 
