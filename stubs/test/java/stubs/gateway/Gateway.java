@@ -68,7 +68,9 @@ public final class Gateway {
                 new MainEndpoints(),
                 new UserEndpoints(),
                 new MessageEndpoints(),
-                new WalletEndpoints());
+                new WalletEndpoints(),
+                new InviteEndpoints(),
+                new TradeEndpoints());
         for (Endpoints e : endpoints) {
             e.register(this);
         }
