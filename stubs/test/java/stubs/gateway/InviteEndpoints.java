@@ -323,7 +323,7 @@ public class InviteEndpoints implements Gateway.Endpoints {
     }
 
     /** The rewards the user's invitees' paid trades earned, newest first. */
-    private static List<Map<String, Object>> rewards(State state, State.User user) {
+    static List<Map<String, Object>> rewards(State state, State.User user) {
         List<Map<String, Object>> rewards = new ArrayList<>();
         for (State.User invitee : invitees(state, user)) {
             for (Map<String, Object> trade : ShopEndpoints.trades(state, invitee)) {
@@ -350,7 +350,7 @@ public class InviteEndpoints implements Gateway.Endpoints {
     }
 
     /** Settled once the month the reward was earned in is over. */
-    private static boolean settled(Map<String, Object> reward) {
+    static boolean settled(Map<String, Object> reward) {
         String thisMonth = LocalDate.now().withDayOfMonth(1).toString();
         return text(reward.get("profitDate")).substring(0, 10).compareTo(thisMonth) < 0;
     }

@@ -11,8 +11,7 @@ import java.util.Map;
  * What the main screen, the home and "me" tabs and my account ask for: the invite summary, the
  * activity reminder, the salesman flag and the head picture.
  *
- * Records kept: "invite-rewards" {promoterMerchantNo, amount, status PAID|UNPAID}; "activities"
- * {activityName, activityDesc, activityStatus, merchantNo (absent: everyone)}. A user invited by another carries fields "inviterMerchantNo";
+ * Records kept: "activities" {activityName, activityDesc, activityStatus, merchantNo (absent: everyone)}. A user invited by another carries fields "inviterMerchantNo";
  * a salesman who may withdraw carries fields "withdrawAbility" true; the head picture is fields
  * "userPhoto".
  */
@@ -30,29 +29,24 @@ public class MainEndpoints implements Gateway.Endpoints {
         State.User user = call.user();
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("merchantType", user.promoter ? "PROMOTER" : "CONSUMER");
-        int invited = 0;
+        List<State.User> invitees = InviteEndpoints.invitees(call.state(), user);
         int certified = 0;
-        for (State.User other : call.state().users.values()) {
-            if (user.merchantNo.equals(other.fields.get("inviterMerchantNo"))) {
-                invited++;
-                if (other.auth) {
-                    certified++;
-                }
+        for (State.User invitee : invitees) {
+            if (invitee.auth) {
+                certified++;
             }
         }
         BigDecimal paid = BigDecimal.ZERO;
         BigDecimal unpaid = BigDecimal.ZERO;
-        for (Map<String, Object> reward : call.state().records("invite-rewards")) {
-            if (user.merchantNo.equals(reward.get("promoterMerchantNo"))) {
-                BigDecimal amount = new BigDecimal(String.valueOf(reward.get("amount")));
-                if ("PAID".equals(reward.get("status"))) {
-                    paid = paid.add(amount);
-                } else {
-                    unpaid = unpaid.add(amount);
-                }
+        for (Map<String, Object> reward : InviteEndpoints.rewards(call.state(), user)) {
+            BigDecimal amount = new BigDecimal(String.valueOf(reward.get("amount")));
+            if (InviteEndpoints.settled(reward)) {
+                paid = paid.add(amount);
+            } else {
+                unpaid = unpaid.add(amount);
             }
         }
-        reply.put("inviteNum", invited);
+        reply.put("inviteNum", invitees.size());
         reply.put("authNum", certified);
         reply.put("payAmount", money(paid));
         reply.put("notPayAmount", money(unpaid));

@@ -30,8 +30,8 @@ public class HomeTabTest extends AppTestCase {
         friend.fields.put("inviterMerchantNo", me.merchantNo);
         friend.auth = true;
         gateway.state.addUser("13800000003", null).fields.put("inviterMerchantNo", me.merchantNo);
-        reward(me, "10.00", "PAID");
-        reward(me, "2.50", "UNPAID");
+        paidTrade(friend, "5000.00", java.time.LocalDate.now().minusMonths(1).withDayOfMonth(1) + " 10:00:00");
+        paidTrade(friend, "1250.00", java.time.LocalDate.now() + " 00:00:01");
         message(me, "收款100.00元");
         message(me, "您的店铺已开通");
         message(me, "收款8.00元");
@@ -119,12 +119,14 @@ public class HomeTabTest extends AppTestCase {
         }
     }
 
-    private void reward(State.User promoter, String amount, String status) {
-        Map<String, Object> reward = new HashMap<>();
-        reward.put("promoterMerchantNo", promoter.merchantNo);
-        reward.put("amount", amount);
-        reward.put("status", status);
-        gateway.state.records("invite-rewards").add(reward);
+    private void paidTrade(State.User payee, String amount, String payDate) {
+        Map<String, Object> trade = new HashMap<>();
+        trade.put("uniqueTradeNo", "T" + (gateway.state.records("trades").size() + 1));
+        trade.put("merchantNo", payee.merchantNo);
+        trade.put("amount", amount);
+        trade.put("status", "SUCCESS");
+        trade.put("payDate", payDate);
+        gateway.state.records("trades").add(trade);
     }
 
     private void message(State.User receiver, String hint) {
