@@ -146,7 +146,7 @@ public class BankCardRecognizer {
             authService = (AuthService.AuthBinder) service;
             try {
                 AuthParams params = new AuthParams();
-                params.authCode = authCode;
+                params.serialNumber = authCode;
                 lastAuthResult = authService.authorize(params);
                 if (lastAuthResult != 0) {
                     Toast toast = Toast.makeText(context, "ReturnAuthority:" + lastAuthResult, Toast.LENGTH_SHORT);
@@ -251,7 +251,8 @@ public class BankCardRecognizer {
                     bankInfo[0] = "-1";
                     bankInfo[1] = context.getResources().getString(context.getResources().getIdentifier("toast_code", "string", context.getPackageName())) + ret;
                 }
-            } else if (authModeContent != null && !authModeContent.equals("")) {
+            }
+        } else if (authModeContent != null && !authModeContent.equals("")) {
                 String challenge = new AuthChallengeBuilder().build("1.0", deviceId, androidId, simSerial);
                 boolean authOk = false;
                 Common common = new Common();
@@ -285,7 +286,7 @@ public class BankCardRecognizer {
                                     authOk = false;
                                 }
                             }
-                            if (!authOk && parts.length >= 8) {
+                            if (!authOk && parts.length >= 10) {
                                 if (parts[8] != null && parts[7] != null) {
                                     authOk = cdkey.checkjhm(parts[8], challenge, parts[7]);
                                 }
@@ -306,19 +307,19 @@ public class BankCardRecognizer {
                                     String[] authInfo = decryptedAuth.split(",");
                                     authOk = cdkey.checkjhm(authInfo[2], challenge, authInfo[1]);
                                     if (devFp.deviceid == null || devFp.deviceid.equals(" ") || devFp.deviceid.equals("null")) {
-                                        if (deviceId.equals(parts[3])) {
-                                            devFp.deviceid = parts[3];
+                                        if (deviceId.equals(authInfo[3])) {
+                                            devFp.deviceid = authInfo[3];
                                         } else {
                                             authOk = false;
                                         }
                                     }
-                                    if (!authOk && parts.length >= 8) {
-                                        if (parts[8] != null && parts[7] != null) {
-                                            authOk = cdkey.checkjhm(parts[8], challenge, parts[7]);
+                                    if (!authOk && authInfo.length >= 10) {
+                                        if (authInfo[8] != null && authInfo[7] != null) {
+                                            authOk = cdkey.checkjhm(authInfo[8], challenge, authInfo[7]);
                                         }
                                         if (devFp.deviceid == null || devFp.deviceid.equals(" ") || devFp.deviceid.equals("null")) {
-                                            if (deviceId.equals(parts[9])) {
-                                                devFp.deviceid = parts[9];
+                                            if (deviceId.equals(authInfo[9])) {
+                                                devFp.deviceid = authInfo[9];
                                             } else {
                                                 authOk = false;
                                             }
@@ -364,10 +365,9 @@ public class BankCardRecognizer {
                     bankInfo[0] = "-1";
                     bankInfo[1] = context.getResources().getString(context.getResources().getIdentifier("toast_code", "string", context.getPackageName())) + lastAuthResult;
                 }
-            } else {
+        } else {
                 bankInfo[0] = "-1";
                 bankInfo[1] = context.getResources().getString(context.getResources().getIdentifier("toast_code", "string", context.getPackageName())) + (-10401);
-            }
         }
         return bankInfo;
     }
@@ -506,7 +506,7 @@ public class BankCardRecognizer {
                                 authOk = false;
                             }
                         }
-                        if (!authOk && parts.length >= 8) {
+                        if (!authOk && parts.length >= 10) {
                             if (parts[8] != null && parts[7] != null) {
                                 authOk = cdkey.checkjhm(parts[8], challenge, parts[7]);
                             }
@@ -527,19 +527,19 @@ public class BankCardRecognizer {
                                 String[] authInfo = decryptedAuth.split(",");
                                 authOk = cdkey.checkjhm(authInfo[2], challenge, authInfo[1]);
                                 if (devFp.deviceid == null || devFp.deviceid.equals(" ") || devFp.deviceid.equals("null")) {
-                                    if (deviceId.equals(parts[3])) {
-                                        devFp.deviceid = parts[3];
+                                    if (deviceId.equals(authInfo[3])) {
+                                        devFp.deviceid = authInfo[3];
                                     } else {
                                         authOk = false;
                                     }
                                 }
-                                if (!authOk && parts.length >= 8) {
-                                    if (parts[8] != null && parts[7] != null) {
-                                        authOk = cdkey.checkjhm(parts[8], challenge, parts[7]);
+                                if (!authOk && authInfo.length >= 10) {
+                                    if (authInfo[8] != null && authInfo[7] != null) {
+                                        authOk = cdkey.checkjhm(authInfo[8], challenge, authInfo[7]);
                                     }
                                     if (devFp.deviceid == null || devFp.deviceid.equals(" ") || devFp.deviceid.equals("null")) {
-                                        if (deviceId.equals(parts[9])) {
-                                            devFp.deviceid = parts[9];
+                                        if (deviceId.equals(authInfo[9])) {
+                                            devFp.deviceid = authInfo[9];
                                         } else {
                                             authOk = false;
                                         }

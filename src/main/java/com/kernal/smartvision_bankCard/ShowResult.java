@@ -63,7 +63,7 @@ public class ShowResult extends Activity
         {
             if (cardNumExtra != null)
             {
-                // With one space-free group, fillCardNumbers regroups it into five. With two to
+                // With one space-free group, fillCardNumbers regroups it by four. With two to
                 // five groups, each group fills one field. With more than five, the extra groups
                 // are not shown but are still added to numResult.
                 String[] arrNums = cardNumExtra.split(" ");
@@ -481,25 +481,14 @@ public class ShowResult extends Activity
 
             case 1:
                 // 整串卡号按4位分组后重新填充
-                char[] chars = arrNums[0].toCharArray();
-                // Fixed regrouping into 4-4-4-4-3 for a 19-digit card: "6222020200112233445"
-                // becomes "6222 0202 0011 2233 445", five groups sent back through the 5-group
-                // branch. It reads chars[0..18], so a single group shorter than 19 characters
-                // throws StringIndexOutOfBoundsException, and any digits past index 18 are
-                // dropped.
-                String strBankNumber = String
-                        .valueOf(chars[0] + "" + chars[1] + "" + chars[2]
-                                + "" + chars[3] + " " + chars[4] + ""
-                                + chars[5] + "" + chars[6] + "" + chars[7]
-                                + " " + chars[8] + "" + chars[9] + ""
-                                + chars[10] + "" + chars[11] + " "
-                                + chars[12] + "" + chars[13] + "" + chars[14]
-                                + "" + chars[15] + " " + chars[16] + ""
-                                + chars[17] + "" + chars[18]);
+                // Regrouping by four: "6222020200112233445" becomes "6222 0202 0011 2233 445",
+                // five groups sent back through the 5-group branch, and a 16-digit number four.
+                // A number of four characters or fewer is one group and is not shown.
+                String strBankNumber = arrNums[0].replaceAll("(.{4})(?=.)", "$1 ");
 
                 String arr[] = strBankNumber.split(" ");
 
-                fillCardNumbers(arr.length, arr);
+                if (arr.length > 1) fillCardNumbers(arr.length, arr);
                 break;
             // Each field is limited to the length of its own group, so the user can correct digits
             // but cannot lengthen a group. Fields that are not used are hidden.

@@ -54,6 +54,7 @@ public final class AppResources {
     }
 
     public static final class Id {
+        public static final int ActivationProgram = R.id.ActivationProgram;
         public static final int btn_00 = R.id.btn_00;
         public static final int btn_01 = R.id.btn_01;
         public static final int btn_02 = R.id.btn_02;
@@ -129,7 +130,9 @@ public final class AppResources {
         public static final int rb_cash = R.id.rb_cash;
         public static final int rb_pay = R.id.rb_pay;
         public static final int rl_send_parent = R.id.rl_send_parent;
+        public static final int serialdialogEdittext = R.id.serialdialogEdittext;
         public static final int sp_goods_company = R.id.sp_goods_company;
+        public static final int tackPic_btn_main = R.id.tackPic_btn_main;
         public static final int tv_coupon_amount = R.id.tv_coupon_amount;
         public static final int tv_coupon_content = R.id.tv_coupon_content;
         public static final int tv_coupon_desc = R.id.tv_coupon_desc;
@@ -173,6 +176,7 @@ public final class AppResources {
         public static final int activity_splash = R.layout.activity_splash;
         public static final int activity_support_banks = R.layout.activity_support_banks;
         public static final int activity_vip = R.layout.activity_vip;
+        public static final int bankcard_main = R.layout.bankcard_main;
         public static final int customer_service_call_phone_dialog = R.layout.customer_service_call_phone_dialog;
         public static final int customer_service_save_card = R.layout.customer_service_save_card;
         public static final int dialog_activity_viewing = R.layout.dialog_activity_viewing;
@@ -211,6 +215,7 @@ public final class AppResources {
         public static final int load_bottomview = R.layout.load_bottomview;
         public static final int me_frag_me = R.layout.me_frag_me;
         public static final int popup_msg = R.layout.popup_msg;
+        public static final int serialdialog = R.layout.serialdialog;
         public static final int shop_keyboard_amount = R.layout.shop_keyboard_amount;
         public static final int widget_chan_pay_fee_introduce = R.layout.widget_chan_pay_fee_introduce;
     }
@@ -227,6 +232,7 @@ public final class AppResources {
     }
 
     public static final class StringRes2 {
+        public static final int cancel = R.string.cancel;
         public static final int cer_bankcard_continue = R.string.cer_bankcard_continue;
         public static final int cer_confirm_warnings = R.string.cer_confirm_warnings;
         public static final int cer_dialog_not_support = R.string.cer_dialog_not_support;
@@ -244,11 +250,14 @@ public final class AppResources {
         public static final int me_coupon_receive = R.string.me_coupon_receive;
         public static final int my_goods_title = R.string.my_goods_title;
         public static final int net_unavailable = R.string.net_unavailable;
+        public static final int network_unused = R.string.network_unused;
         public static final int ocr_debit_suffix = R.string.ocr_debit_suffix;
         public static final int ocr_please_retry = R.string.ocr_please_retry;
         public static final int ocr_please_take = R.string.ocr_please_take;
+        public static final int online_activation = R.string.online_activation;
         public static final int pay_pro_head = R.string.pay_pro_head;
         public static final int pay_pro_head1 = R.string.pay_pro_head1;
+        public static final int please_connect_network = R.string.please_connect_network;
         public static final int register_pro_head = R.string.register_pro_head;
         public static final int trade_loading_more = R.string.trade_loading_more;
         public static final int trade_pullup_loadmore = R.string.trade_pullup_loadmore;
