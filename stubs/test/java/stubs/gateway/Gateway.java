@@ -60,7 +60,8 @@ public final class Gateway {
         secret = config.getAppSecret();
         endpoints = Arrays.<Endpoints>asList(
                 new CoreEndpoints(),
-                new MerchantEndpoints());
+                new MerchantEndpoints(),
+                new CollectEndpoints());
         for (Endpoints e : endpoints) {
             e.register(this);
         }

@@ -227,8 +227,8 @@ public class BindCardListPresenter extends BasePresenter implements View.OnClick
 
                                     // The withdraw target gets the bean as a Serializable, while
                                     // the VIP target below gets it as JSON under the same key.
-                                    build("/collect/DealVC").a(bundle)
-                                            .a(Intent.FLAG_ACTIVITY_SINGLE_TOP).a(activityRef.get());
+                                    build("/collect/DealVC").with(bundle)
+                                            .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(activityRef.get());
                                     finish();
 
                                 } else if(UserInstance.gotoVipBuy) {
@@ -246,8 +246,8 @@ public class BindCardListPresenter extends BasePresenter implements View.OnClick
 
                                     bundle.putString("bindCardBean", JsonConverter.toJson(bindcardAuthBean));
 
-                                    build("/vip/OpenVIPVC").a(bundle)
-                                            .a(Intent.FLAG_ACTIVITY_SINGLE_TOP).a(activityRef.get());
+                                    build("/vip/OpenVIPVC").with(bundle)
+                                            .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(activityRef.get());
                                     finish();
                                 }
                             }

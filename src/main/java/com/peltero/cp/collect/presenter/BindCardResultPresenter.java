@@ -99,7 +99,7 @@ public class BindCardResultPresenter extends BasePresenter {
             bundle.putSerializable("bindCardBean", bindCardBean);
             // CLEAR_TOP with SINGLE_TOP reuses an existing instance of the target screen and drops
             // the screens above it, so the bind steps do not stay in the back stack.
-            build(path).a(bundle).a(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).a(activityRef.get());
+            build(path).with(bundle).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(activityRef.get());
             activityRef.get().finish();
 
         }

@@ -168,8 +168,8 @@ public class BindCardStep1Presenter extends BasePresenter implements View.OnClic
             // Any single denial counts as refusal and offers the settings screen instead of
             // scanning.
             if (grantResults.length > 0 && allGranted(grantResults)) {
-                build("/ocr/MTCertifyBankCardVC").a("REQUEST_OCR_BANKCARD", 1)
-                        .a(activityRef.get(), REQUEST_OCR_CODE);
+                build("/ocr/MTCertifyBankCardVC").withInt("REQUEST_OCR_BANKCARD", 1)
+                        .navigation(activityRef.get(), REQUEST_OCR_CODE);
             } else {
                 dialogAlertCallback("请检查摄像头及写存储卡权限！", true, new OnDialogClickListener(){
                     @Override
@@ -241,8 +241,8 @@ public class BindCardStep1Presenter extends BasePresenter implements View.OnClic
             if(!checkPermissions()) {
                 return;
             } else {
-                build("/ocr/MTCertifyBankCardVC").a("REQUEST_OCR_BANKCARD", 1)
-                        .a(activityRef.get(), REQUEST_OCR_CODE);
+                build("/ocr/MTCertifyBankCardVC").withInt("REQUEST_OCR_BANKCARD", 1)
+                        .navigation(activityRef.get(), REQUEST_OCR_CODE);
             }
         } else if(AppResources.Id.bindcard_step1_next == v.getId()) {
             // next, check the card bin
@@ -264,8 +264,8 @@ public class BindCardStep1Presenter extends BasePresenter implements View.OnClic
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("cardBinInfo", cardBinInfo);
                 build("/collect/BindCardStepTwoVC")
-                        .a(bundle)
-                        .a(activityRef.get());
+                        .with(bundle)
+                        .navigation(activityRef.get());
             } else {
                 showToast(activityRef.get().getResources()
                         .getString(AppResources.StringRes2.bindcard_not_supported));

@@ -374,8 +374,8 @@ public class BindCardStep2Presenter extends BasePresenter implements View.OnClic
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("bindCardBean", bindcardAuthBean);
                 build("/vip/OpenVIPVC")
-                        .withBundle(bundle).withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                        .withContext((Context) activityRef.get());
+                        .with(bundle).withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        .navigation((Context) activityRef.get());
                 ActivityMgr.getActivityMgr()
                         .finishActivity("com.peltero.cp.collect.ui.BindCardStep1Activity");
                 ActivityMgr.getActivityMgr()
@@ -387,8 +387,8 @@ public class BindCardStep2Presenter extends BasePresenter implements View.OnClic
                 // the result page's bean.
                 bindcardAuthBean.setBankName(cardBinInfo.getBankName());
                 bundle.putSerializable("bindCardBean", bindcardAuthBean);
-                build("/collect/BindCardResultVC").withBundle(bundle)
-                        .withContext((Context) activityRef.get());
+                build("/collect/BindCardResultVC").with(bundle)
+                        .navigation((Context) activityRef.get());
                 activityRef.get().finish();
             }
         } else if ("/rest/v1.0/mt-tradecenter/yopbindcard/sendsms".equals(url)) {

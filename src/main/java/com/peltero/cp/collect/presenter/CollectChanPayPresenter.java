@@ -687,7 +687,7 @@ public class CollectChanPayPresenter extends BasePresenter implements TextWatche
             @Override
             public void onClick(View v) {
                 // The result comes back in onActivityResult with request 163.
-                build("/mall/MTShippingListVC").a(activityRef.get(), 163);
+                build("/mall/MTShippingListVC").navigation(activityRef.get(), 163);
             }
         });
 
@@ -696,7 +696,7 @@ public class CollectChanPayPresenter extends BasePresenter implements TextWatche
             @Override
             public void onClick(View v) {
                 // The result comes back with request 165.
-                com.alibaba.android.arouter.c.a_2.a().a("/shop/MTChangeSettleCardVC").a(activityRef.get(), 165);
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/MTChangeSettleCardVC").navigation(activityRef.get(), 165);
             }
         });
 
@@ -927,7 +927,7 @@ public class CollectChanPayPresenter extends BasePresenter implements TextWatche
         // An invalid token forces login before any API-specific handling.
         if ("99001023".equals(codeMsg.first)) {
             diaAndForceToLogin(activityWeakReference.get().getResources().getString(R.string.user_token_invalid), false);
-        } else if ("/rest/v1.0/mt-tradecenter/frontcheck".equals(apiName)) {
+        } else if ("/rest/v1.0/mt-tradecenter/yop-front-check/pay-company-front-check".equals(apiName)) {
             pendingCheckCode = codeMsg.first;
             handleFrontCheckError(pendingCheckCode, codeMsg.second);
         } else {
@@ -1053,7 +1053,7 @@ public class CollectChanPayPresenter extends BasePresenter implements TextWatche
                         LogUtil.i("加密 ： " + json);
                         WebAddress webAddress = WebAddressUtil.getCasher(json);
 
-                        navigation(build("/webact/MTStaticWebVC").a("H5_ADDRESS", JsonConverter.toJson(webAddress)));
+                        navigation(build("/webact/MTStaticWebVC").withString("H5_ADDRESS", JsonConverter.toJson(webAddress)));
 
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -5,17 +5,22 @@ import android.text.TextWatcher;
 
 import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.BasePresenter;
+import com.peltero.cp.base.bean.CollectProduct;
+import com.peltero.cp.base.bean.MerchantInfo;
 import com.peltero.cp.base.bean.UserInstance;
+import com.peltero.cp.collect.model.CollectConfirm;
 import com.peltero.cp.collect.ui.CollectFirstActivity;
 import com.peltero.cp.collect.ui.KeyBoardAmount;
 import com.peltero.cp.databinding.ActivityCollectFirstBinding;
 import com.peltero.cp.utils.BizUtil;
+import com.peltero.cp.utils.ConstantConfig;
 import com.peltero.cp.utils.DateUtil;
 import com.peltero.cp.utils.LogUtil;
 import com.peltero.cp.utils.StringUtil;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -112,9 +117,28 @@ public class CollectFirstPresenter extends BasePresenter implements TextWatcher,
             return;
         }
 
-        navigation(build("/collect/PaymentVC").
-                withExtra("key_collect_type", collectType).
-                withExtra("key_collect_amount", amountStr));
+        // The confirm screen shows what is worked out here: the fee of the chosen settlement
+        // product (rate times amount plus its fixed fee) and what reaches the settlement card.
+        CollectConfirm confirm = new CollectConfirm();
+        BigDecimal fee = BigDecimal.ZERO;
+        CollectProduct product = UserInstance.get().getCollectProduct();
+        for (CollectProduct.ProductInfosBean info : product == null || product.getProductInfos() == null
+                ? new ArrayList<CollectProduct.ProductInfosBean>() : product.getProductInfos()) {
+            if (collectType.equals(info.getFeeProduct())) {
+                confirm.setBizProductCode(info.getFeeProduct());
+                fee = new BigDecimal(amountStr).multiply(BigDecimal.valueOf(info.getFeeRate()))
+                        .add(BigDecimal.valueOf(info.getFeeAmount())).setScale(2, BigDecimal.ROUND_HALF_UP);
+            }
+        }
+        MerchantInfo merchantInfo = UserInstance.get().getMerchantInfo();
+        confirm.setInputAmount(amountStr);
+        confirm.setPayAmount(BizUtil.formatAmount(amountStr));
+        confirm.setFee(fee.toPlainString());
+        confirm.setReceiveAmount(BizUtil.formatAmount(new BigDecimal(amountStr).subtract(fee).toPlainString()));
+        confirm.setSettleBankCode(merchantInfo.getSettleBankCode());
+        confirm.setSettleBankCardNo(merchantInfo.getSettleBankAccountNo());
+        confirm.setReceiveTime("D0".equals(collectType) ? "快速到账" : "下个工作日到账");
+        navigation(build("/collect/PaymentVC").withSerializable(ConstantConfig.INTENT_COLLECT_CONFIRM, confirm));
     }
 
     @Override

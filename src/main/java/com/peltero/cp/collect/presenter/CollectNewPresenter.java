@@ -994,7 +994,7 @@ public class CollectNewPresenter extends BasePresenter implements TextWatcher,
         // their code so that onResumeCheck can show the same error again.
         if ("99001023".equals(stringStringPair.first)) {
             diaAndForceToLogin(activityWeakReference.get().getResources().getString(R.string.user_token_invalid), false);
-        } else if ("/rest/v1.0/mt-tradecenter/frontcheck".equals(action)) {
+        } else if ("/rest/v1.0/mt-tradecenter/yop-front-check/pay-company-front-check".equals(action)) {
             // A stored frontCheckCode together with a null collectFront marks a front check that
             // failed. onResumeCheck and onNewIntentCheck both rely on this pair.
             frontCheckCode = stringStringPair.first;

@@ -271,7 +271,7 @@ public class CollectNewPresenter2 extends BasePresenter implements TextWatcher, 
             // the coupon.
             if (!info.isCheck()) {
                 applyDiscountFee();
-                collectNewBinding.get().collectNewCouponPrice.setText("选择商品");
+                collectNewBinding.get().collectNewCouponPrice.setText("选择优惠券");
             } else {
                 collectNewBinding.get().collectNewCouponPrice.setText(info.getDiscountDesc());
 
@@ -1674,14 +1674,14 @@ public class CollectNewPresenter2 extends BasePresenter implements TextWatcher, 
         collectNewBinding.get().collectNewProductPrice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                build("/mall/MTShippingListVC").a(activityRef.get(), 163);
+                build("/mall/MTShippingListVC").navigation(activityRef.get(), 163);
             }
         });
 
         collectNewBinding.get().collectNewChangeSettleCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.alibaba.android.arouter.c.a_2.a().a("/shop/MTChangeSettleCardVC").a(activityRef.get(), 165);
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/MTChangeSettleCardVC").navigation(activityRef.get(), 165);
             }
         });
 
@@ -1758,7 +1758,7 @@ public class CollectNewPresenter2 extends BasePresenter implements TextWatcher, 
             @Override
             public void onClick(View v) {
                 navigation(build("/webact/MTWebVerifyVC")
-                        .a("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getVipBuy(""))));
+                        .withString("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getVipBuy(""))));
             }
         });
 
@@ -2060,7 +2060,7 @@ public class CollectNewPresenter2 extends BasePresenter implements TextWatcher, 
     protected void onFail(String url, Pair<String, String> result) {
         if ("99001023".equals(result.first)) {
             diaAndForceToLogin(activityWeakReference.get().getResources().getString(com.peltero.cp.base.R.string.user_token_invalid), false);
-        } else if ("/rest/v1.0/mt-tradecenter/frontcheck".equals(url)) {
+        } else if ("/rest/v1.0/mt-tradecenter/yop-front-check/pay-company-front-check".equals(url)) {
             pendingCheckCode = result.first;
             handleCheckError(pendingCheckCode, result.second);
         } else {
@@ -2264,8 +2264,8 @@ public class CollectNewPresenter2 extends BasePresenter implements TextWatcher, 
                 // polling.
                 if ("FLAT_ACCOUNT".equalsIgnoreCase(tradeType)) {
                     if ("MT_WALLET".equalsIgnoreCase("" + collectNewBinding.get().collectNewPayWayLayout.getTag())) {
-                        navigation(build("/invite/walletPre").a("wallet_cmd", "wallet_cmd_pay").a("wallet_pay_params", data)
-                                .a("wallet_pay_ectrance", "wallet_pay_ectrance_collect"));
+                        navigation(build("/invite/walletPre").withString("wallet_cmd", "wallet_cmd_pay").withString("wallet_pay_params", data)
+                                .withString("wallet_pay_ectrance", "wallet_pay_ectrance_collect"));
                     } else {
                         showQrCodeDialog(data);
                     }
@@ -2286,7 +2286,7 @@ public class CollectNewPresenter2 extends BasePresenter implements TextWatcher, 
                     // with the typed amount. While the status is INIT, the timer keeps polling.
                     if (!"INIT".equalsIgnoreCase(order.getTradeStatus())) {
                         cancelQueryTimer();
-                        navigation(build("/collect/MTMakeDealSuccessVC").a("price", inputAmount));
+                        navigation(build("/collect/MTMakeDealSuccessVC").withString("price", inputAmount));
                         finish();
                     }
                 }
@@ -2300,7 +2300,7 @@ public class CollectNewPresenter2 extends BasePresenter implements TextWatcher, 
                 if (userInfo.isRelationWallet()) {
                     send(ApiUtil.createTrade(activityRef.get(), payAmount, tradeType, collectNewBinding.get().collectNewPayWayLayout.getTag() + "", goodsJson, collectConfirm.getCouponRecordId(), payMode, locationArray));
                 } else {
-                    navigation(build("/invite/walletPre").a("wallet_cmd", "wallet_cmd_open"));
+                    navigation(build("/invite/walletPre").withString("wallet_cmd", "wallet_cmd_open"));
                 }
                 break;
 

@@ -67,9 +67,9 @@ public class CollectSecondPresenter extends BasePresenter implements View.OnClic
         // Parsed but unused. The raw results string is what gets passed to the wallet.
         CollectOrder collectOrder = JsonConverter.fromJson(results, CollectOrder.class);
         navigation(build("/invite/walletPre")
-                .withExtra("wallet_cmd", "wallet_cmd_pay")
-                .withExtra("wallet_pay_params", results)
-                .withExtra("wallet_pay_ectrance", "wallet_pay_ectrance_collect"));
+                .withString("wallet_cmd", "wallet_cmd_pay")
+                .withString("wallet_pay_params", results)
+                .withString("wallet_pay_ectrance", "wallet_pay_ectrance_collect"));
         // Closes the collect screens so that Back from the wallet does not reopen an order that
         // was already placed.
         ActivityMgr.getActivityMgr().finishActivity("com.peltero.cp.collect.ui.CollectNewActivity");

@@ -32,7 +32,7 @@ import com.peltero.cp.databinding.ItemSetOrderInfoSelectCouponListHeaderBinding;
 import com.peltero.cp.shop.adapter.DiscountHeaderDecoration;
 import com.peltero.cp.shop.model.CalculateBathBean;
 import com.peltero.cp.shop.model.SetOrderInfo;
-import com.peltero.cp.shop.ui.AmountKeyboard;
+import com.peltero.cp.collect.ui.AmountKeyboard;
 import com.peltero.cp.shop.ui.SetOrderInfoActivity;
 import com.peltero.cp.utils.JsonConverter;
 import com.peltero.cp.utils.LogUtil;
@@ -48,7 +48,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-public class SetOrderInfoPresenter extends BasePresenter implements TextWatcher, AmountKeyboard.AmountConfirmListener {
+public class SetOrderInfoPresenter extends BasePresenter implements TextWatcher, AmountKeyboard.OnAmountInputListener {
 
     public static final int SET_ORDER_INFO_ACTIVITY_RESULT_CODE = 0xa4;
     private WeakReference<SetOrderInfoActivity> activityRef;
@@ -270,8 +270,8 @@ public class SetOrderInfoPresenter extends BasePresenter implements TextWatcher,
      * hide keyboard
      */
     private void hideKeyboard() {
-        if (keyboard != null && keyboard.isShown())
-            keyboard.hide();
+        if (keyboard != null && keyboard.isKeyboardShown())
+            keyboard.hideKeyboard();
     }
 
     /**
@@ -422,8 +422,8 @@ public class SetOrderInfoPresenter extends BasePresenter implements TextWatcher,
             bindingRef.get().setOrderInfoMoney.setText("");
             return;
         }
-        if (!keyboard.isShown()) {
-            keyboard.show();
+        if (!keyboard.isKeyboardShown()) {
+            keyboard.showKeyboard();
         }
         logInput(s);
     }
@@ -449,7 +449,7 @@ public class SetOrderInfoPresenter extends BasePresenter implements TextWatcher,
 
 
     @Override
-    public void confirm(String amount) {
+    public void onAmountInput(String amount) {
         if (StringUtil.isEmpty(amount)) {
             inputAmount = "";
             resetCouponFields();

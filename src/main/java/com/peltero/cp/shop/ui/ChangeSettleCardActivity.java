@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.util.Pair;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peltero.cp.AppResources;
@@ -26,6 +27,7 @@ import com.peltero.cp.utils.StringUtil;
 /**
  * 更换结算卡
  */
+@Route(path = "/shop/MTChangeSettleCardVC")
 public class ChangeSettleCardActivity extends BaseAbActivity implements View.OnClickListener {
 
     private ActivityChangeSettleCardBinding binding;
