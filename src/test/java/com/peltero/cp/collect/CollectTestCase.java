@@ -3,6 +3,9 @@ package com.peltero.cp.collect;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,12 +13,22 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltero.cp.AppTestCase;
 import com.peltero.cp.R;
+import com.peltero.cp.base.ActivityMgr;
 import com.peltero.cp.base.BaseActivity;
 import com.peltero.cp.base.bean.UserInstance;
+import com.peltero.cp.utils.JsonConverter;
+import com.peltero.cp.utils.YLocationManager;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import stubs.gateway.State;
@@ -36,18 +49,55 @@ abstract class CollectTestCase extends AppTestCase {
         // What the main tabs cache once they have loaded the shop and the user (the route
         // interceptor reads these before it lets a collect screen open).
         UserInstance.get().setShopVip("{\"shopStatus\":\"COMPLETED\",\"payCompanyApplyInfos\":[]}");
+        locatedRecently();
+        UserInstance.get().setMerchantInfo(JsonConverter.toJson(user.merchantInfo));
         UserInstance.get().setAuthUserInfo("{\"auth\":true,\"openShop\":true,\"userName\":\"" + user.name + "\"}");
         return user;
     }
 
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Closes the screens a test opened, as leaving them would: their timers and receivers stop. */
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<?> screen = screens.get(i);
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** Creates, starts and resumes the screen the intent names, and closes it after the test. */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T show(Intent intent) {
+        assertNotNull("no screen was started", intent);
+        try {
+            ActivityController<T> screen = Robolectric.buildActivity(
+                    (Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+            screens.add(screen);
+            settle();
+            return screen.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Delivers a screen's new intent (CLEAR_TOP | SINGLE_TOP brings the screen back with it). */
+    void bringBack(Activity activity, Intent intent) {
+        for (ActivityController<?> screen : screens) {
+            if (screen.get() == activity) {
+                screen.newIntent(intent);
+            }
+        }
+        settle();
+    }
+
     /** Goes to the route from a screen of the app, as the home and shop menus do, and opens it. */
     <T extends Activity> T open(Postcard postcard) {
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        postcard.navigation(host);
-        Intent intent = next(null);
-        T screen = launch(intent);
-        settle();
-        return screen;
+        show(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class));
+        postcard.navigation(ActivityMgr.getActivityMgr().getCurrentActivity());
+        return show(next(null));
     }
 
     <T extends Activity> T open(String path) {
@@ -66,6 +116,18 @@ abstract class CollectTestCase extends AppTestCase {
             return intent != null;
         });
         return found[0];
+    }
+
+    /** Taps a row of a list, as a finger would (the lists take taps through a touch listener). */
+    void tap(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull("no row " + position, row);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
     }
 
     void click(Activity activity, int id) {
@@ -91,16 +153,23 @@ abstract class CollectTestCase extends AppTestCase {
     }
 
     /**
-     * Submits: the collect screens first ask the device for its location (the location SDK answers
-     * on its own schedule, so the clock is moved on), then send the trade.
+     * The device found where it is a moment ago. The location SDK cannot locate under Robolectric,
+     * and the app reuses a fix for 20 minutes, so the collect screens send trades with this one.
      */
-    void submit(Activity activity, String path) {
-        click(activity, R.id.collect_pay_submit);
-        waitFor("the trade to be sent", () -> {
-            advance(1000);
-            return gateway.requests.contains(path);
-        });
-        settle();
+    static void locatedRecently() {
+        try {
+            set("mLocation", "北京市东城区");
+            set("mPosition", new String[]{"39.9288", "116.4164"});
+            set("lastedLocTime", System.currentTimeMillis());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void set(String field, Object value) throws ReflectiveOperationException {
+        Field f = YLocationManager.class.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     static Dialog dialog() {
@@ -109,6 +178,14 @@ abstract class CollectTestCase extends AppTestCase {
 
     static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     static String text(Activity activity, int id) {
