@@ -1,10 +1,7 @@
 package com.peltero.cp.collect;
 
-import android.Manifest;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,9 +15,7 @@ import com.peltero.cp.collect.ui.CollectNewActivity;
 import com.peltero.cp.collect.ui.CollectResultActivity;
 import com.peltero.cp.shop.ui.ChangeSettleCardActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,11 +29,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CollectNewTest extends CollectTestCase {
-    @Before
-    public void allowLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
     @Test
     public void faceToFaceCollectShowsTheQrCodeThenSuccessOncePaid() {
         collector("13800000001");
@@ -125,9 +115,8 @@ public class CollectNewTest extends CollectTestCase {
         State.User user = collector("13800000006");
         user.merchantInfo.remove("settleBankAccountNo");
         CollectNewActivity collect = open("/collect/DealVC");
-        AlertDialog alert = (AlertDialog) dialog();
-        assertEquals("使用收款功能需要您先绑定支付银行卡", message(alert));
-        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("使用收款功能需要您先绑定支付银行卡", message(dialog()));
+        press(DialogInterface.BUTTON_POSITIVE);
         next(BindCardStep1Activity.class);
         assertTrue(UserInstance.gotoWithDraw);
     }

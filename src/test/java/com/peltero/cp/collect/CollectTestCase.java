@@ -1,10 +1,12 @@
 package com.peltero.cp.collect;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -34,6 +36,7 @@ import java.util.Map;
 import stubs.gateway.State;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the collect tests: a merchant ready to collect, and the taps the user makes. */
 abstract class CollectTestCase extends AppTestCase {
@@ -50,6 +53,7 @@ abstract class CollectTestCase extends AppTestCase {
         // interceptor reads these before it lets a collect screen open).
         UserInstance.get().setShopVip("{\"shopStatus\":\"COMPLETED\",\"payCompanyApplyInfos\":[]}");
         locatedRecently();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         UserInstance.get().setMerchantInfo(JsonConverter.toJson(user.merchantInfo));
         UserInstance.get().setAuthUserInfo("{\"auth\":true,\"openShop\":true,\"userName\":\"" + user.name + "\"}");
         return user;
@@ -178,6 +182,12 @@ abstract class CollectTestCase extends AppTestCase {
 
     static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** Presses a button of the alert on top. */
+    void press(int which) {
+        ((AlertDialog) dialog()).getButton(which).performClick();
+        settle();
     }
 
     static String toast() {
