@@ -3,15 +3,21 @@ package stubs.gateway;
 import com.peltero.cp.network.NetConfig;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Collecting money: the front checks of the collect screens, fee quotes, trades and their status,
@@ -309,8 +315,20 @@ public class CollectEndpoints implements Gateway.Endpoints {
         if (bin == null) {
             throw new Fail("CA10001", "暂不支持该银行卡");
         }
-        return map("bankCardNo", cardNo, "bankCode", bin[1], "bankName", bin[2], "cardType", bin[3],
+        return map("bankCardNo", encrypted(cardNo), "bankCode", bin[1], "bankName", bin[2], "cardType", bin[3],
                 "cardLength", cardNo.length(), "supportSettle", "Y".equals(bin[4]), "supportPay", true);
+    }
+
+    /** The card number as the card BIN reply carries it: AES/ECB/PKCS5 under the app's card key, Base64. */
+    private static String encrypted(String cardNo) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(
+                    Arrays.copyOf("AES_KEY_PLACEHOLDER".getBytes(StandardCharsets.UTF_8), 16), "AES"));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(cardNo.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Opens a bind order for the card and texts a code to the phone the bank has for it. */

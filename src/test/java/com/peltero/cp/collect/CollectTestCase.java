@@ -22,6 +22,7 @@ import com.peltero.cp.utils.JsonConverter;
 import com.peltero.cp.utils.YLocationManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -60,6 +61,13 @@ abstract class CollectTestCase extends AppTestCase {
     }
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** The bind-card modes are statics of the app, which outlive a test. */
+    @Before
+    public void noBindCardMode() {
+        UserInstance.gotoWithDraw = false;
+        UserInstance.gotoVipBuy = false;
+    }
 
     /** Closes the screens a test opened, as leaving them would: their timers and receivers stop. */
     @After
@@ -196,6 +204,10 @@ abstract class CollectTestCase extends AppTestCase {
 
     static String message(Dialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     static String text(Activity activity, int id) {
