@@ -225,8 +225,6 @@ public class BindCardListPresenter extends BasePresenter implements View.OnClick
                                     bindcardAuthBean.setBankName(cardBindInfo.getBankName());
                                     bundle.putSerializable("bindCardBean", bindcardAuthBean);
 
-                                    // The withdraw target gets the bean as a Serializable, while
-                                    // the VIP target below gets it as JSON under the same key.
                                     build("/collect/DealVC").with(bundle)
                                             .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(activityRef.get());
                                     finish();
@@ -244,7 +242,7 @@ public class BindCardListPresenter extends BasePresenter implements View.OnClick
                                     bindcardAuthBean.setCardType(cardBindInfo.getCardType());
                                     bindcardAuthBean.setBankName(cardBindInfo.getBankName());
 
-                                    bundle.putString("bindCardBean", JsonConverter.toJson(bindcardAuthBean));
+                                    bundle.putSerializable("bindCardBean", bindcardAuthBean);
 
                                     build("/vip/OpenVIPVC").with(bundle)
                                             .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(activityRef.get());
