@@ -61,6 +61,12 @@ public final class Gateway {
         endpoints = Arrays.<Endpoints>asList(
                 new CoreEndpoints(),
                 new MerchantEndpoints(),
+                new VipEndpoints(),
+                new ShopGoodsEndpoints(),
+                new ShopEndpoints(),
+                new CertifyEndpoints(),
+                new MainEndpoints(),
+                new UserEndpoints(),
                 new CollectEndpoints());
         for (Endpoints e : endpoints) {
             e.register(this);
@@ -118,7 +124,9 @@ public final class Gateway {
         if (!appKey.equals(params.get("appKey")) || sign == null
                 || !sign.equalsIgnoreCase(YopSignUtils.sign(params, secret, signAlg))) {
             envelope.put("state", "FAILURE");
-            envelope.put("error", error("isv.authentication.failed", "签名校验失败"));
+            Map<String, Object> error = error("40029", "请求验证失败");
+            error.put("subErrors", Arrays.asList(error("isv.authentication.sign", "签名校验失败")));
+            envelope.put("error", error);
             reply(exchange, 200, gson.toJson(envelope));
             return;
         }

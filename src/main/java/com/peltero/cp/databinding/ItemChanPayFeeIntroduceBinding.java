@@ -26,7 +26,7 @@ public class ItemChanPayFeeIntroduceBinding extends ViewDataBinding {
     // views
     public final android.widget.TextView itemChanPayFeeName;
     public final android.widget.TextView itemChanPayFeeTv;
-    private final android.widget.RelativeLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -35,7 +35,7 @@ public class ItemChanPayFeeIntroduceBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.itemChanPayFeeName = (android.widget.TextView) bindings[1];
         this.itemChanPayFeeTv = (android.widget.TextView) bindings[2];
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
