@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class CertifyEndpoints implements Gateway.Endpoints {
     /** The card BINs the backend knows: first six digits, bank code, bank, card type, card name, settles. */
-    private static final String[][] BINS = {
+    static final String[][] BINS = {
             {"622202", "ICBC", "中国工商银行", "DEBIT", "牡丹灵通卡", "Y"},
             {"622848", "ABC", "中国农业银行", "DEBIT", "金穗借记卡", "Y"},
             {"621700", "CCB", "中国建设银行", "DEBIT", "龙卡储蓄卡", "Y"},
@@ -263,7 +263,7 @@ public class CertifyEndpoints implements Gateway.Endpoints {
     }
 
     /** The BIN entry of a well-formed card number (12 to 19 digits passing the Luhn check). */
-    private static String[] bin(String cardNo) throws Fail {
+    static String[] bin(String cardNo) throws Fail {
         if (!cardNo.matches("[0-9]{12,19}") || !luhn(cardNo)) {
             throw new Fail("CB10001", "银行卡号有误，请核对");
         }

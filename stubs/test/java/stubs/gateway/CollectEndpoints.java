@@ -3,40 +3,33 @@ package stubs.gateway;
 import com.peltero.cp.network.NetConfig;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
-
 /**
- * Collecting money: the front checks of the collect screens, fee quotes, trades and their status,
- * the merchant's bound cards with the SMS-confirmed binding of a new one, and the change of the
- * settlement card. Fees follow from the amount and the rates held here (PAY_WAYS, COMPANY_WAYS,
- * SETTLE_PRODUCTS), lowered by a fee coupon of records("coupons") (couponType other than DISCOUNT:
- * couponRecordId, merchantNo, discount = the rate in % it brings, discountQuota = that rate as
- * shown, minAmount, expireDate yyyy-MM-dd, used). Trades go to records("trades") as string maps and
- * stay INIT (unpaid) until a test calls pay(); cards bound go to records("collect-cards"), bind
- * orders to records("collect-bind-orders"). The settlement card is the merchant's record
+ * Collecting money: the front checks of the collect screens, fee quotes (also the shop's order QR
+ * quote of its two settlement products), trades, the merchant's bound cards with the SMS-confirmed
+ * binding of a new one, and the change of the settlement card. Fees follow from the amount and the
+ * rates held here (PAY_WAYS, COMPANY_WAYS, SETTLE_PRODUCTS) plus the shop's quick-arrival fee,
+ * lowered by a fee coupon of records("coupons") (couponType other than DISCOUNT: couponRecordId,
+ * merchantNo, discount = the rate in % it brings, discountQuota = that rate as shown, minAmount,
+ * expireDate yyyy-MM-dd, used). Trades go to records("trades") as string maps (their requestNo is
+ * their uniqueTradeNo, which the shop's endpoints query) and stay INIT (unpaid) until a test calls
+ * pay(); cards bound go to records("collect-cards"), bind orders to records("collect-bind-orders").
+ * Cards are known by the certification stand-in's BINs. The settlement card is the merchant's record
  * (settleBankAccountNo, settleBankCode, settleBankName, bankCode).
  */
 public class CollectEndpoints implements Gateway.Endpoints {
     static final String TRADES = "trades";
     static final String CARDS = "collect-cards";
     static final String BIND_ORDERS = "collect-bind-orders";
-    static final String QUICK = "QUICK_PAY_STANDARD";
-    /** Added to a trade's fee when it settles quickly. */
-    static final BigDecimal QUICK_FEE = new BigDecimal("1.00");
     /**
      * The pay ways of the default pay company: code, name, rate %, single limit, sales ways, and
      * the amount above which the second rate % applies ("" for none).
@@ -52,13 +45,6 @@ public class CollectEndpoints implements Gateway.Endpoints {
     static final String COMPANY_MINIMUM = "10.00";
     /** The settlement products of the older flow: code, name, rate (a fraction), fixed fee. */
     static final String[][] SETTLE_PRODUCTS = {{"D0", "快速到账", "0.006", "2.00"}, {"T1", "普通到账", "0.0055", "0"}};
-    /** The card BINs known: first six digits, bank code, bank, card type, takes settlements. */
-    static final String[][] BINS = {
-            {"622202", "ICBC", "中国工商银行", "DEBIT", "Y"},
-            {"621700", "CCB", "中国建设银行", "DEBIT", "Y"},
-            {"622630", "HXB", "华夏银行", "DEBIT", "N"},
-            {"436742", "CCB", "中国建设银行", "CREDIT", "N"},
-    };
     private static int sequence;
 
     @Override
@@ -68,11 +54,9 @@ public class CollectEndpoints implements Gateway.Endpoints {
         gateway.on("/rest/v1.0/mt-tradecenter/queryOrderFee", this::orderFee);
         gateway.on("/rest/v1.0/mt-tradecenter/yop-trade/createtrade", this::createTrade);
         gateway.on("/rest/v1.0/mt-tradecenter/createorder", this::createOrder);
-        gateway.on("/rest/v1.0/mt-tradecenter/yop-trade/querytrade", this::queryTrade);
         gateway.on("/rest/v1.0/mt-tradecenter/yop-front-check/yee-pay-fee", this::payWayFees);
         gateway.on("/rest/v1.0/mt-marketing/fee-info/query-proceeds-fee-and-bank", this::companyFees);
         gateway.on("/rest/v1.0/mt-cardaccount/card-account/query-bind-info", this::boundCards);
-        gateway.on("/rest/v1.0/mt-cardaccount/card-bin/query-suport-card-bin-info", this::cardBin);
         gateway.on("/rest/v1.0/mt-tradecenter/yopbindcard/createorder", this::bindOrder);
         gateway.on("/rest/v1.0/mt-tradecenter/yopbindcard/sendsms", this::bindSms);
         gateway.on("/rest/v1.0/mt-tradecenter/yopbindcard/confirmsms", this::bindConfirm);
@@ -133,7 +117,7 @@ public class CollectEndpoints implements Gateway.Endpoints {
             productInfoMap.put(way[0], entries);
         }
         Map<String, Object> reply = map("payCompany", company, "payCompanyMerchantNo", company.charAt(0) + user.merchantNo,
-                "parentMerchantNo", call.param("parentMerchantNo"), "quickPayFee", QUICK_FEE.toPlainString(),
+                "parentMerchantNo", call.param("parentMerchantNo"), "quickPayFee", ShopEndpoints.QUICK_FEE.toPlainString(),
                 "quickPayNoAvailableTip", "普通到账时间为下个工作日12点前",
                 "minimumAmount", DEFAULT_COMPANY.equals(company) ? MINIMUM : COMPANY_MINIMUM,
                 "operatorOpenFlag", false, "merchantOpenFlag", false, "productInfoMap", productInfoMap);
@@ -151,12 +135,20 @@ public class CollectEndpoints implements Gateway.Endpoints {
     private Map<String, Object> orderFee(Call call) throws Fail {
         State.User user = call.user();
         BigDecimal amount = amount(call.require("tradeAmount"));
-        boolean quick = QUICK.equals(call.param("frontProductCode"));
+        boolean quick = ShopEndpoints.QUICK_PAY_STANDARD.equals(call.param("frontProductCode"));
         List<Map<String, Object>> fees = new ArrayList<>();
         for (String code : call.require("bizProductCodeList").replaceAll("[\\[\\]\"\\s]", "").split(",")) {
-            String[] way = way(company(call), code);
-            BigDecimal fee = fee(amount, rate(way, amount), quick);
-            fees.add(map("bizProductCode", code, "payRate", way[2], "totalFee", fee.toPlainString(),
+            BigDecimal fee;
+            String rate;
+            if (code.endsWith(ShopEndpoints.PAY_STANDARD)) {
+                // the shop's order QR quotes its settlement products at the shop's rate
+                rate = new BigDecimal(ShopEndpoints.PAY_WAYS[0][2]).movePointRight(2).toPlainString();
+                fee = fee(amount, rate, ShopEndpoints.QUICK_PAY_STANDARD.equals(code));
+            } else {
+                rate = rate(way(company(call), code), amount);
+                fee = fee(amount, rate, quick);
+            }
+            fees.add(map("bizProductCode", code, "payRate", rate, "totalFee", fee.toPlainString(),
                     "payFee", fee.toPlainString(), "displayFee", "(手续费：" + fee.toPlainString() + "元)",
                     "rebateAmount", "0", "displayRebateAmount", ""));
         }
@@ -213,7 +205,8 @@ public class CollectEndpoints implements Gateway.Endpoints {
             rate = (String) coupon.get("discount");
         }
         String payMode = call.param("frontProductCode");
-        Map<String, Object> trade = newTrade(call.state(), user, amount, fee(amount, rate, QUICK.equals(payMode)));
+        Map<String, Object> trade = newTrade(call.state(), user, amount,
+                fee(amount, rate, ShopEndpoints.QUICK_PAY_STANDARD.equals(payMode)));
         trade.put("payWay", way[0]);
         trade.put("salesWay", salesWay);
         trade.put("payMode", payMode);
@@ -252,16 +245,6 @@ public class CollectEndpoints implements Gateway.Endpoints {
         return order(trade);
     }
 
-    /** A trade of the merchant and its status; the collect screen asks with the trade's requestNo. */
-    private Map<String, Object> queryTrade(Call call) throws Fail {
-        State.User user = call.user();
-        Map<String, Object> trade = find(call.state().records(TRADES), "uniqueTradeNo", call.require("uniqueTradeNo"));
-        if (trade == null || !user.merchantNo.equals(trade.get("merchantNo"))) {
-            throw new Fail("TRA10001", "订单不存在");
-        }
-        return order(trade);
-    }
-
     /** The rates of the default pay company's pay ways, for the fee explanation. */
     private Map<String, Object> payWayFees(Call call) throws Fail {
         call.user();
@@ -280,7 +263,7 @@ public class CollectEndpoints implements Gateway.Endpoints {
         List<Map<String, Object>> items = new ArrayList<>();
         for (String[] way : ways(company)) {
             List<String> banks = new ArrayList<>();
-            for (String[] bin : BINS) {
+            for (String[] bin : CertifyEndpoints.BINS) {
                 if (!banks.contains(bin[2])) {
                     banks.add(bin[2]);
                 }
@@ -288,8 +271,9 @@ public class CollectEndpoints implements Gateway.Endpoints {
             items.add(map("feeProduct", way[0], "feeProductName", way[1], "feeType", "RATE", "supportBanks", banks,
                     "feeRate", new BigDecimal(way[2]).movePointLeft(2).toPlainString()));
         }
-        Map<String, Object> entry = map("payCompany", company, "payFeeAmount", QUICK_FEE.toPlainString(), "feeInfoList", items);
-        return map("payCompany", company, "payFeeAmount", QUICK_FEE.toPlainString(), "payCompanyList", Arrays.asList(entry));
+        String quickFee = ShopEndpoints.QUICK_FEE.toPlainString();
+        Map<String, Object> entry = map("payCompany", company, "payFeeAmount", quickFee, "feeInfoList", items);
+        return map("payCompany", company, "payFeeAmount", quickFee, "payCompanyList", Arrays.asList(entry));
     }
 
     /** The settlement card first, then the cards bound by SMS. */
@@ -308,37 +292,11 @@ public class CollectEndpoints implements Gateway.Endpoints {
         return map("cardInfo", cards);
     }
 
-    private Map<String, Object> cardBin(Call call) throws Fail {
-        call.user();
-        String cardNo = call.require("bankCardNo").replace(" ", "");
-        String[] bin = bin(cardNo);
-        if (bin == null) {
-            throw new Fail("CA10001", "暂不支持该银行卡");
-        }
-        return map("bankCardNo", encrypted(cardNo), "bankCode", bin[1], "bankName", bin[2], "cardType", bin[3],
-                "cardLength", cardNo.length(), "supportSettle", "Y".equals(bin[4]), "supportPay", true);
-    }
-
-    /** The card number as the card BIN reply carries it: AES/ECB/PKCS5 under the app's card key, Base64. */
-    private static String encrypted(String cardNo) {
-        try {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(
-                    Arrays.copyOf("AES_KEY_PLACEHOLDER".getBytes(StandardCharsets.UTF_8), 16), "AES"));
-            return Base64.getEncoder().encodeToString(cipher.doFinal(cardNo.getBytes(StandardCharsets.UTF_8)));
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Opens a bind order for the card and texts a code to the phone the bank has for it. */
     private Map<String, Object> bindOrder(Call call) throws Fail {
         State.User user = call.user();
         String cardNo = call.require("bankCardNo");
-        String[] bin = bin(cardNo);
-        if (bin == null) {
-            throw new Fail("TR14001", "暂不支持该银行卡");
-        }
+        String[] bin = CertifyEndpoints.bin(cardNo);
         String phone = call.require("phoneNumber");
         if (!phone.matches("1\\d{10}")) {
             throw new Fail("TR14002", "手机号格式有误");
@@ -362,7 +320,7 @@ public class CollectEndpoints implements Gateway.Endpoints {
     private Map<String, Object> bindSms(Call call) throws Fail {
         Map<String, Object> order = openBindOrder(call);
         text(call.state(), order);
-        return bindReply(order, bin((String) order.get("bankCardNo")));
+        return bindReply(order, CertifyEndpoints.bin((String) order.get("bankCardNo")));
     }
 
     /** The code texted confirms the order and the card is bound. */
@@ -372,7 +330,7 @@ public class CollectEndpoints implements Gateway.Endpoints {
             throw new Fail("TR14102", "短信验证码错误");
         }
         order.put("status", "SUCCESS");
-        String[] bin = bin((String) order.get("bankCardNo"));
+        String[] bin = CertifyEndpoints.bin((String) order.get("bankCardNo"));
         List<Map<String, Object>> cards = call.state().records(CARDS);
         cards.add(map("mtBindId", "C" + (cards.size() + 1), "merchantNo", order.get("merchantNo"), "cardAccountType", "PAY",
                 "bankCardNo", order.get("bankCardNo"), "bankCode", bin[1], "bankName", bin[2], "cardType", bin[3],
@@ -389,8 +347,8 @@ public class CollectEndpoints implements Gateway.Endpoints {
             throw new Fail("MER10097", "商户未认证");
         }
         String cardNo = call.require("bankCardNo");
-        String[] bin = bin(cardNo);
-        if (bin == null || !"Y".equals(bin[4])) {
+        String[] bin = CertifyEndpoints.bin(cardNo);
+        if (!"Y".equals(bin[5])) {
             throw new Fail("MER10201", "该银行卡不支持结算，请更换储蓄卡");
         }
         user.merchantInfo.put("settleBankAccountNo", cardNo);
@@ -464,16 +422,11 @@ public class CollectEndpoints implements Gateway.Endpoints {
     /** The BIN entry of the merchant's settlement card, or null while it has none. */
     private static String[] settleCard(State.User user) {
         Object cardNo = user.merchantInfo == null ? null : user.merchantInfo.get("settleBankAccountNo");
-        return cardNo == null ? null : bin((String) cardNo);
-    }
-
-    private static String[] bin(String cardNo) {
-        for (String[] bin : BINS) {
-            if (cardNo.startsWith(bin[0]) && cardNo.length() >= 16) {
-                return bin;
-            }
+        try {
+            return cardNo == null ? null : CertifyEndpoints.bin((String) cardNo);
+        } catch (Fail unknown) {
+            return null;
         }
-        return null;
     }
 
     private static String company(Call call) {
@@ -501,7 +454,7 @@ public class CollectEndpoints implements Gateway.Endpoints {
     /** The amount times the rate (in %), plus the quick-settlement fee when asked, to the fen. */
     static BigDecimal fee(BigDecimal amount, String ratePercent, boolean quick) {
         BigDecimal fee = amount.multiply(new BigDecimal(ratePercent)).movePointLeft(2);
-        return (quick ? fee.add(QUICK_FEE) : fee).setScale(2, RoundingMode.HALF_UP);
+        return (quick ? fee.add(ShopEndpoints.QUICK_FEE) : fee).setScale(2, RoundingMode.HALF_UP);
     }
 
     private static BigDecimal amount(String text) throws Fail {

@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The shop: its QR codes and order QR codes, the fee quote, the merchant's orders (the trades in
- * records("trades"), which the collect endpoints create too) with their goods and delivery, the
+ * The shop: its QR codes and order QR codes (whose fee quote the collect endpoints give), the
+ * merchant's orders (the trades in records("trades"), which the collect endpoints create too) with their goods and delivery, the
  * shop's name, intro and photo (the user's fields shopName, shopDesc, shopPhoto), uploads, the consultant
  * (records("shop-counselors")), and the fee schedule. Order QR trades start unpaid (INIT); only a
  * test's call to pay() moves one on.
@@ -45,7 +45,6 @@ public class ShopEndpoints implements Gateway.Endpoints {
         gateway.on("/rest/v1.0/mt-customer/activityInfo/queryActivityList", this::activityList);
         gateway.on("/rest/v1.0/mt-merchant/shop/queryQrCodeInfo", this::shopQrCode);
         gateway.on("/rest/v1.0/mt-merchant/shop/addOrderQrCode", this::addOrderQrCode);
-        gateway.on("/rest/v1.0/mt-tradecenter/queryOrderFee", this::orderFee);
         gateway.on("/rest/v1.0/mt-tradecenter/yop-trade/querybatchtrade", this::queryOrders);
         gateway.on("/rest/v1.0/mt-tradecenter/yop-trade/querytrade", this::queryTrade);
         gateway.on("/rest/v1.0/mt-tradecenter/logistics/getLogisticsInfoList", this::couriers);
@@ -158,43 +157,6 @@ public class ShopEndpoints implements Gateway.Endpoints {
         reply.put("productName", name);
         reply.put("productNum", orderNo);
         reply.put("feeProduct", feeProduct);
-        return reply;
-    }
-
-    /**
-     * The fee of each product in bizProductCodeList for the amount: a settle product
-     * (PAY_STANDARD, QUICK_PAY_STANDARD) at the first pay way's rate, a pay way at its own rate
-     * with quick arrival when frontProductCode says so. Coupons are not kept here.
-     */
-    private Map<String, Object> orderFee(Call call) throws Fail {
-        State.User user = call.user();
-        BigDecimal amount = amount(call.require("tradeAmount"));
-        String codes = call.require("bizProductCodeList").replaceAll("[\\[\\]\"\\s]", "");
-        List<Map<String, Object>> fees = new ArrayList<>();
-        for (String code : codes.split(",")) {
-            if (code.isEmpty()) {
-                continue;
-            }
-            String rate = PAY_WAYS[0][2];
-            String settle = code;
-            for (String[] way : PAY_WAYS) {
-                if (way[0].equals(code)) {
-                    rate = way[2];
-                    settle = call.param("frontProductCode");
-                }
-            }
-            BigDecimal fee = fee(amount, rate, settle);
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("bizProductCode", code);
-            item.put("payRate", rate);
-            item.put("totalFee", fee.toPlainString());
-            item.put("displayFee", fee.toPlainString());
-            fees.add(item);
-        }
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("merchantNo", user.merchantNo);
-        reply.put("tradeAmount", amount.toPlainString());
-        reply.put("calFeeInfoList", fees);
         return reply;
     }
 

@@ -33,8 +33,8 @@ public class BindCardTest extends CollectTestCase {
         click(list, R.id.bindcard_list_rl);
         BindCardStep1Activity step1 = show(next(BindCardStep1Activity.class));
         assertEquals("张三", text(step1, R.id.bindcard_tv_name));
-        type(step1, R.id.bindcard_et_cardno, "6222021234567890");
-        assertEquals("6222 0212 3456 7890", text(step1, R.id.bindcard_et_cardno));
+        type(step1, R.id.bindcard_et_cardno, "6222021234567894");
+        assertEquals("6222 0212 3456 7894", text(step1, R.id.bindcard_et_cardno));
         click(step1, R.id.bindcard_step1_next);
 
         BindCardStep2Activity step2 = show(next(BindCardStep2Activity.class));
@@ -51,13 +51,13 @@ public class BindCardTest extends CollectTestCase {
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         bringBack(list, back);
         assertEquals(2, cards.getAdapter().getItemCount());
-        assertEquals("**** **** **** 7890", text(cards.getChildAt(1), R.id.tv_cardno));
+        assertEquals("**** **** **** 7894", text(cards.getChildAt(1), R.id.tv_cardno));
         assertEquals(1, gateway.state.records("collect-cards").size());
     }
 
     @Test
     public void aCreditCardAlsoNeedsItsCvv2AndExpiry() {
-        BindCardStep2Activity step2 = stepTwo("4367420010001234");
+        BindCardStep2Activity step2 = stepTwo("4367420010001237");
         assertEquals(View.VISIBLE, step2.findViewById(R.id.bindcard_fr_cvv2).getVisibility());
         type(step2, R.id.bindcard_et_phone, PHONE);
         assertFalse(step2.findViewById(R.id.bindcard_send_verify).isEnabled());
@@ -68,7 +68,7 @@ public class BindCardTest extends CollectTestCase {
 
     @Test
     public void theCodeCanBeSentAgainAfterSixtySeconds() {
-        BindCardStep2Activity step2 = stepTwo("6222021234567890");
+        BindCardStep2Activity step2 = stepTwo("6222021234567894");
         sendCode(step2);
         assertEquals("59 s", text(step2, R.id.bindcard_send_verify));
         assertFalse(step2.findViewById(R.id.bindcard_send_verify).isEnabled());
@@ -82,7 +82,7 @@ public class BindCardTest extends CollectTestCase {
 
     @Test
     public void aWrongCodeBindsNothing() {
-        BindCardStep2Activity step2 = stepTwo("6222021234567890");
+        BindCardStep2Activity step2 = stepTwo("6222021234567894");
         sendCode(step2);
         type(step2, R.id.bindcard_et_verifycode, "000000");
         click(step2, R.id.bindcard_step2_next);
@@ -96,8 +96,8 @@ public class BindCardTest extends CollectTestCase {
     public void aScannedCardNumberFillsTheField() {
         collector(PHONE);
         BindCardStep1Activity step1 = open("/collect/BindCardStepOneVC");
-        shadowOf(step1).callOnActivityResult(104, Activity.RESULT_OK, new Intent().putExtra("bankCardNo", "6217000010001234567"));
-        assertEquals("6217 0000 1000 1234 567", text(step1, R.id.bindcard_et_cardno));
+        shadowOf(step1).callOnActivityResult(104, Activity.RESULT_OK, new Intent().putExtra("bankCardNo", "6217000010001234569"));
+        assertEquals("6217 0000 1000 1234 569", text(step1, R.id.bindcard_et_cardno));
         assertTrue(step1.findViewById(R.id.bindcard_step1_next).isEnabled());
     }
 

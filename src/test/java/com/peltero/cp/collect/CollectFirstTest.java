@@ -38,7 +38,7 @@ public class CollectFirstTest extends CollectTestCase {
         click(first, R.id.btn_t1);
 
         CollectSecondActivity second = show(next(CollectSecondActivity.class));
-        assertEquals(Arrays.asList("¥ 100.00", "¥ 0.55", "¥ 99.45", "中国工商银行(3445)", "下个工作日到账"),
+        assertEquals(Arrays.asList("¥ 100.00", "¥ 0.55", "¥ 99.45", "中国工商银行(3446)", "下个工作日到账"),
                 Arrays.asList(text(second, R.id.collect_pay_amount), text(second, R.id.collect_total_fee),
                         text(second, R.id.collect_receive_amount), text(second, R.id.collect_receive_bank),
                         text(second, R.id.collect_receive_time)));

@@ -32,15 +32,15 @@ public class CollectNewTest extends CollectTestCase {
     @Test
     public void faceToFaceCollectShowsTheQrCodeThenSuccessOncePaid() {
         collector("13800000001");
-        CollectNewActivity collect = open("/collect/DealVC");
+        CollectNewActivity collect = openCollect();
         faceToFace(collect);
         typeAmount(collect, R.id.collect_new_input_amount, "100");
-        assertEquals("手续费：1.60元", text(collect, R.id.collect_new_fee_tv));
+        assertEquals("手续费：2.60元", text(collect, R.id.collect_new_fee_tv));
 
         click(collect, R.id.collect_pay_submit);
         assertEquals("¥ 100.00", text(dialog(), R.id.gathering_money));
         Map<String, Object> trade = lastTrade(gateway.state);
-        assertEquals(Arrays.asList("FACE", "UPOP", "INIT", "1.60"),
+        assertEquals(Arrays.asList("FACE", "UPOP", "INIT", "2.60"),
                 Arrays.asList(trade.get("salesWay"), trade.get("payWay"), trade.get("status"), trade.get("fee")));
 
         CollectEndpoints.pay(gateway.state, (String) trade.get("uniqueTradeNo"));
@@ -52,11 +52,11 @@ public class CollectNewTest extends CollectTestCase {
     public void collectWithACouponAndGoods() {
         State.User user = collector("13800000002");
         gateway.state.records("coupons").add(coupon(user, "501", "50.00"));
-        CollectNewActivity collect = open("/collect/DealVC");
+        CollectNewActivity collect = openCollect();
         payWay(collect, "UPOP");
         typeAmount(collect, R.id.collect_new_input_amount, "100");
         assertEquals("费率降至0.20%", text(collect, R.id.collect_new_coupon_price));
-        assertEquals("手续费：1.20元", text(collect, R.id.collect_new_fee_tv));
+        assertEquals("手续费：2.20元", text(collect, R.id.collect_new_fee_tv));
 
         MyGood.GoodsInfo tea = new MyGood.GoodsInfo();
         tea.setGoodsId("G1");
@@ -69,7 +69,7 @@ public class CollectNewTest extends CollectTestCase {
         click(collect, R.id.collect_pay_submit);
         Map<String, Object> trade = lastTrade(gateway.state);
         assertEquals("501", trade.get("couponRecordId"));
-        assertEquals("1.20", trade.get("fee"));
+        assertEquals("2.20", trade.get("fee"));
         assertTrue(((String) trade.get("goodsList")).contains("\"goodsId\":\"G1\""));
         CollectEndpoints.pay(gateway.state, (String) trade.get("uniqueTradeNo"));
         assertEquals(true, gateway.state.records("coupons").get(0).get("used"));
@@ -85,7 +85,7 @@ public class CollectNewTest extends CollectTestCase {
         click(collect, R.id.collect_new_choose_coupon);
         tap((RecyclerView) dialog().findViewById(R.id.collect_new_select_coupon_recy), 0);
         assertEquals("选择优惠券", text(collect, R.id.collect_new_coupon_price));
-        assertEquals("手续费：1.38元", text(collect, R.id.collect_new_fee_tv));
+        assertEquals("手续费：2.38元", text(collect, R.id.collect_new_fee_tv));
     }
 
     @Test
@@ -94,7 +94,7 @@ public class CollectNewTest extends CollectTestCase {
         CollectNewActivity collect = open("/collect/DealVC");
         typeAmount(collect, R.id.collect_new_input_amount, "60000");
         assertEquals("已超过最高限额,请重新输入", toast());
-        assertEquals("手续费：0.38% + 1.00元", text(collect, R.id.collect_new_fee_tv));
+        assertEquals("手续费：0.38% + 2.00元", text(collect, R.id.collect_new_fee_tv));
         click(collect, R.id.collect_pay_submit);
         assertTrue(gateway.state.records("trades").isEmpty());
     }
@@ -105,8 +105,8 @@ public class CollectNewTest extends CollectTestCase {
         CollectNewActivity collect = open("/collect/DealVC");
         faceToFace(collect);
         typeAmount(collect, R.id.collect_new_input_amount, "20000");
-        assertEquals("手续费：161.00元", text(collect, R.id.collect_new_fee_tv));
-        assertTrue(text(collect, R.id.collect_new_pay_amount_tv).endsWith("¥19,839.00"));
+        assertEquals("手续费：162.00元", text(collect, R.id.collect_new_fee_tv));
+        assertTrue(text(collect, R.id.collect_new_pay_amount_tv).endsWith("¥19,838.00"));
     }
 
     /** Mended: a failed front check was compared with the old front-check path, so no dialog showed. */
@@ -129,22 +129,22 @@ public class CollectNewTest extends CollectTestCase {
         Intent request = next(ChangeSettleCardActivity.class);
         ChangeSettleCardActivity change = show(request);
         assertEquals("张三", text(change, R.id.activity_change_settle_card_name));
-        ((EditText) change.findViewById(R.id.change_settle_card_bank_card)).setText("6217000010001234567");
+        ((EditText) change.findViewById(R.id.change_settle_card_bank_card)).setText("6217000010001234569");
         click(change, R.id.btn_change_settle_card_confirm);
         assertEquals(View.VISIBLE, change.findViewById(R.id.change_settle_card_success).getVisibility());
         advance(1000);
         assertTrue(change.isFinishing());
         assertEquals(166, shadowOf(change).getResultCode());
         shadowOf(collect).receiveResult(request, 166, shadowOf(change).getResultIntent());
-        assertEquals("到账银行卡：中国建设银行(4567)", text(collect, R.id.collect_new_bank));
-        assertEquals("6217000010001234567", gateway.state.users.get("13800000007").merchantInfo.get("settleBankAccountNo"));
+        assertEquals("到账银行卡：中国建设银行(4569)", text(collect, R.id.collect_new_bank));
+        assertEquals("6217000010001234569", gateway.state.users.get("13800000007").merchantInfo.get("settleBankAccountNo"));
     }
 
     @Test
     public void aCreditCardCannotBecomeTheSettlementCard() {
         collector("13800000008");
         ChangeSettleCardActivity change = open("/shop/MTChangeSettleCardVC");
-        ((EditText) change.findViewById(R.id.change_settle_card_bank_card)).setText("4367420010001234");
+        ((EditText) change.findViewById(R.id.change_settle_card_bank_card)).setText("4367420010001237");
         click(change, R.id.btn_change_settle_card_confirm);
         assertEquals("该银行卡不支持结算，请更换储蓄卡", message(dialog()));
         assertEquals(SETTLE_CARD, gateway.state.users.get("13800000008").merchantInfo.get("settleBankAccountNo"));

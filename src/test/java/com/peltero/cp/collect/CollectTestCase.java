@@ -18,6 +18,8 @@ import com.peltero.cp.R;
 import com.peltero.cp.base.ActivityMgr;
 import com.peltero.cp.base.BaseActivity;
 import com.peltero.cp.base.bean.UserInstance;
+import com.peltero.cp.collect.ui.CollectNewActivity;
+import com.peltero.cp.main.MainActivity;
 import com.peltero.cp.utils.JsonConverter;
 import com.peltero.cp.utils.YLocationManager;
 
@@ -41,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the collect tests: a merchant ready to collect, and the taps the user makes. */
 abstract class CollectTestCase extends AppTestCase {
-    static final String SETTLE_CARD = "6222020200112233445";
+    static final String SETTLE_CARD = "6222020200112233446";
 
     /** A certified merchant whose onboarding left the ICBC settlement card above. */
     State.User collector(String phone) {
@@ -114,6 +116,14 @@ abstract class CollectTestCase extends AppTestCase {
 
     <T extends Activity> T open(String path) {
         return open(ARouter.getInstance().build(path));
+    }
+
+    /** The collect screen, from the 收款 button of the home tab the app starts on. */
+    CollectNewActivity openCollect() {
+        MainActivity main = startApp();
+        settle();
+        click(main, R.id.frag_home_gathering);
+        return show(next(CollectNewActivity.class));
     }
 
     /** The next screen started (of that class, when given), waiting for the network. */
