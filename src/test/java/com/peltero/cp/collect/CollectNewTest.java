@@ -13,6 +13,7 @@ import com.peltero.cp.base.bean.UserInstance;
 import com.peltero.cp.collect.ui.BindCardStep1Activity;
 import com.peltero.cp.collect.ui.CollectNewActivity;
 import com.peltero.cp.collect.ui.CollectResultActivity;
+import com.peltero.cp.mall.ui.MyGoodActivity;
 import com.peltero.cp.shop.ui.ChangeSettleCardActivity;
 
 import org.junit.Test;
@@ -62,7 +63,9 @@ public class CollectNewTest extends CollectTestCase {
         tea.setGoodsId("G1");
         tea.setGoodsNum(2);
         tea.setPurchasePrice("30.00");
-        shadowOf(collect).callOnActivityResult(163, 164,
+        click(collect, R.id.collect_new_product_price);
+        Intent picker = next(MyGoodActivity.class);
+        shadowOf(collect).receiveResult(picker, 164,
                 new Intent().putExtra("checkGoodsList", new ArrayList<>(Arrays.asList(tea))));
         assertEquals("已选1件商品,总成本价¥60.00", text(collect, R.id.collect_new_product_price));
 
@@ -73,6 +76,21 @@ public class CollectNewTest extends CollectTestCase {
         assertTrue(((String) trade.get("goodsList")).contains("\"goodsId\":\"G1\""));
         CollectEndpoints.pay(gateway.state, (String) trade.get("uniqueTradeNo"));
         assertEquals(true, gateway.state.records("coupons").get(0).get("used"));
+    }
+
+    /** Online, the trade goes to the customer as a WeChat mini-program link named after the shop. */
+    @Test
+    public void sharingOnlineCreatesTheTradeTheLinkOpens() {
+        collector("13800000009");
+        CollectNewActivity collect = open("/collect/DealVC");
+        click(collect, R.id.collect_new_choose_trade_type_layout);
+        dialog().findViewById(R.id.trade_type_online).performClick();
+        typeAmount(collect, R.id.collect_new_input_amount, "100");
+        click(collect, R.id.collect_pay_submit);
+        Map<String, Object> trade = lastTrade(gateway.state);
+        assertEquals(Arrays.asList("ONLINE", "MT_WALLET", "INIT"),
+                Arrays.asList(trade.get("salesWay"), trade.get("payWay"), trade.get("status")));
+        assertTrue(gateway.requests.contains("/rest/v1.0/mt-merchant/shop/queryShopInfo"));
     }
 
     /** Mended: unchecking the coupon labelled the coupon row "选择商品", the goods row's word. */
