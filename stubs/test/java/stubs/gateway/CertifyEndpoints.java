@@ -81,17 +81,7 @@ public class CertifyEndpoints implements Gateway.Endpoints {
         } else if (relateWallet && user.walletMemberNo == null) {
             user.walletMemberNo = "W" + user.merchantNo;
         }
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("merchantNo", user.merchantNo);
-        reply.put("userName", user.name);
-        reply.put("idCard", user.idCardNo);
-        reply.put("inviteCode", user.inviteCode);
-        reply.put("auth", user.auth);
-        reply.put("promoter", user.promoter);
-        reply.put("openShop", user.shopStatus != null);
-        reply.put("relationWallet", user.walletMemberNo != null);
-        reply.put("walletMemberNo", user.walletMemberNo == null ? "" : user.walletMemberNo);
-        return reply;
+        return MerchantEndpoints.authUserInfo(user);
     }
 
     /** Keeps the picture (Base64 in "file") where a GET of the returned path serves it. */
@@ -197,9 +187,11 @@ public class CertifyEndpoints implements Gateway.Endpoints {
         return reply;
     }
 
-    /** The banks with a card of the type asked that takes settlements (SETTLE) or payments (PAY). */
+    /**
+     * The banks with a card of the type asked that takes settlements (SETTLE) or payments (PAY);
+     * asked with the merchant's token and, by the wallet, without one.
+     */
     private Map<String, Object> supportBanks(Call call) throws Fail {
-        call.user();
         String bussType = call.require("bussType");
         String cardType = call.param("cardType");
         List<Map<String, Object>> banks = new ArrayList<>();
@@ -214,6 +206,7 @@ public class CertifyEndpoints implements Gateway.Endpoints {
                 bank.put("bankName", bin[2]);
                 bank.put("bussType", bussType);
                 bank.put("cardType", bin[3]);
+                bank.put("typeText", "DEBIT".equals(bin[3]) ? "储蓄卡" : "信用卡");
                 bank.put("payComp", call.param("payComp"));
                 banks.add(bank);
             }

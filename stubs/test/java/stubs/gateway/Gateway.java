@@ -67,6 +67,8 @@ public final class Gateway {
                 new CertifyEndpoints(),
                 new MainEndpoints(),
                 new UserEndpoints(),
+                new MessageEndpoints(),
+                new WalletEndpoints(),
                 new CollectEndpoints());
         for (Endpoints e : endpoints) {
             e.register(this);

@@ -3,19 +3,16 @@ package stubs.gateway;
 import com.peltero.cp.network.NetConfig;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * What the main screen, the home and "me" tabs and my account ask for: the invite summary, the
- * activity reminder, the latest messages, the salesman flag and the head picture.
+ * activity reminder, the salesman flag and the head picture.
  *
  * Records kept: "invite-rewards" {promoterMerchantNo, amount, status PAID|UNPAID}; "activities"
- * {activityName, activityDesc, activityStatus, merchantNo (absent: everyone)}; "messages" {id,
- * receiver (a merchant number), source, msgBusinessType, title, hint, message, createDate}, oldest
- * first. A user invited by another carries fields "inviterMerchantNo";
+ * {activityName, activityDesc, activityStatus, merchantNo (absent: everyone)}. A user invited by another carries fields "inviterMerchantNo";
  * a salesman who may withdraw carries fields "withdrawAbility" true; the head picture is fields
  * "userPhoto".
  */
@@ -24,7 +21,6 @@ public class MainEndpoints implements Gateway.Endpoints {
     public void register(Gateway gateway) {
         gateway.on("/rest/v1.0/mt-marketing/alliance-promoter/get-invite-data-for-promoter-and-saleman", this::inviteData);
         gateway.on("/rest/v1.0/mt-customer/activityInfo/queryActivityRemind", this::activityRemind);
-        gateway.on("/rest/v1.0/mt-tools/push/query", this::pushQuery);
         gateway.on("/rest/v1.0/mt-marketing/sale-man-data/check-sale-man-flag", this::saleManFlag);
         gateway.on("/rest/v1.0/mt-merchant/update/user/photo", this::updatePhoto);
     }
@@ -80,42 +76,6 @@ public class MainEndpoints implements Gateway.Endpoints {
             }
         }
         return null;
-    }
-
-    /**
-     * The merchant's messages, newest first, of the source and business type asked for (blank:
-     * any), older than tailId when one is given, at most length of them.
-     */
-    private Map<String, Object> pushQuery(Call call) throws Fail {
-        State.User user = call.user();
-        String source = call.param("source");
-        String type = call.param("pushMsgBusinessType");
-        String tailId = call.param("tailId");
-        int length = call.param("length").isEmpty() ? 10 : Integer.parseInt(call.param("length"));
-        List<Map<String, Object>> all = call.state().records("messages");
-        List<Map<String, Object>> msgs = new ArrayList<>();
-        int count = 0;
-        for (int i = all.size() - 1; i >= 0; i--) {
-            Map<String, Object> msg = all.get(i);
-            if (!user.merchantNo.equals(msg.get("receiver"))
-                    || !source.isEmpty() && !source.equals(msg.get("source"))
-                    || !type.isEmpty() && !type.equals(msg.get("msgBusinessType"))) {
-                continue;
-            }
-            count++;
-            if (!tailId.isEmpty() && Long.parseLong(String.valueOf(msg.get("id"))) >= Long.parseLong(tailId)) {
-                continue;
-            }
-            if (msgs.size() < length) {
-                Map<String, Object> item = new LinkedHashMap<>(msg);
-                item.put("id", String.valueOf(msg.get("id")));
-                msgs.add(item);
-            }
-        }
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("msgCount", count);
-        reply.put("msgs", msgs);
-        return reply;
     }
 
     private Map<String, Object> saleManFlag(Call call) throws Fail {

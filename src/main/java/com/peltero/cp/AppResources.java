@@ -12,7 +12,17 @@ public final class AppResources {
         public static final int push_to_up = R.anim.push_to_up;
     }
 
+    public static final class Array {
+        public static final int message_cash_hint = R.array.message_cash_hint;
+        public static final int message_cash_key = R.array.message_cash_key;
+        public static final int message_pay_hint = R.array.message_pay_hint;
+        public static final int message_pay_key = R.array.message_pay_key;
+        public static final int message_profit_hint = R.array.message_profit_hint;
+        public static final int message_profit_key = R.array.message_profit_key;
+    }
+
     public static final class ColorRes {
+        public static final int black00_trans8A = R.color.black00_trans8A;
         public static final int black_33 = R.color.black_33;
         public static final int cer_blue_supportbanks = R.color.cer_blue_supportbanks;
         public static final int colorAccent = R.color.colorAccent;
@@ -122,9 +132,13 @@ public final class AppResources {
         public static final int main_item_iv = R.id.main_item_iv;
         public static final int main_item_title = R.id.main_item_title;
         public static final int main_iv_dot = R.id.main_iv_dot;
+        public static final int msg_select_parent = R.id.msg_select_parent;
         public static final int phone_dialog_cancle = R.id.phone_dialog_cancle;
         public static final int phone_dialog_landline_number = R.id.phone_dialog_landline_number;
         public static final int phone_dialog_phone_number = R.id.phone_dialog_phone_number;
+        public static final int rb_all = R.id.rb_all;
+        public static final int rb_cash = R.id.rb_cash;
+        public static final int rb_pay = R.id.rb_pay;
         public static final int rl_send_parent = R.id.rl_send_parent;
         public static final int sp_goods_company = R.id.sp_goods_company;
         public static final int tv_coupon_amount = R.id.tv_coupon_amount;
@@ -192,6 +206,9 @@ public final class AppResources {
         public static final int dialog_open_shop_guide_view = R.layout.dialog_open_shop_guide_view;
         public static final int dialog_shop_viewing = R.layout.dialog_shop_viewing;
         public static final int dialog_webview = R.layout.dialog_webview;
+        public static final int frag_msg_invite = R.layout.frag_msg_invite;
+        public static final int frag_msg_op = R.layout.frag_msg_op;
+        public static final int frag_msg_trade = R.layout.frag_msg_trade;
         public static final int frag_order_all = R.layout.frag_order_all;
         public static final int frag_order_collect = R.layout.frag_order_collect;
         public static final int frag_order_complete = R.layout.frag_order_complete;
@@ -201,17 +218,24 @@ public final class AppResources {
         public static final int item_buy_vip_fee_info_list = R.layout.item_buy_vip_fee_info_list;
         public static final int item_buy_vip_history_list = R.layout.item_buy_vip_history_list;
         public static final int item_chan_pay_fee_introduce = R.layout.item_chan_pay_fee_introduce;
+        public static final int item_desp = R.layout.item_desp;
         public static final int item_goods_select = R.layout.item_goods_select;
         public static final int item_goods_sended = R.layout.item_goods_sended;
         public static final int item_main = R.layout.item_main;
+        public static final int item_message_header = R.layout.item_message_header;
         public static final int item_my_coupon_list = R.layout.item_my_coupon_list;
         public static final int item_my_goods = R.layout.item_my_goods;
+        public static final int item_pay_message = R.layout.item_pay_message;
+        public static final int item_profit_message = R.layout.item_profit_message;
         public static final int item_receive_list = R.layout.item_receive_list;
         public static final int item_shop_order = R.layout.item_shop_order;
+        public static final int item_sys_message = R.layout.item_sys_message;
         public static final int item_vip_pay_way = R.layout.item_vip_pay_way;
         public static final int keyboard_amount = R.layout.keyboard_amount;
         public static final int keyboard_amount2 = R.layout.keyboard_amount2;
+        public static final int load_bottomview = R.layout.load_bottomview;
         public static final int me_frag_me = R.layout.me_frag_me;
+        public static final int popup_msg = R.layout.popup_msg;
         public static final int shop_keyboard_amount = R.layout.shop_keyboard_amount;
         public static final int widget_chan_pay_fee_introduce = R.layout.widget_chan_pay_fee_introduce;
         public static final int widget_locaton_permission = R.layout.widget_locaton_permission;
@@ -221,6 +245,11 @@ public final class AppResources {
         public static final int home_frag_home = R.layout.home_frag_home;
         public static final int home_frag_menu1 = R.layout.home_frag_menu1;
         public static final int home_frag_menu2 = R.layout.home_frag_menu2;
+    }
+
+    public static final class StringRes {
+        public static final int message_loading_more = R.string.message_loading_more;
+        public static final int message_pullup_loadmore = R.string.message_pullup_loadmore;
     }
 
     public static final class StringRes2 {
@@ -264,7 +293,24 @@ public final class AppResources {
 
     public static final class Style {
         public static final int BottomShowDialog = R.style.BottomShowDialog;
+        public static final int Pop_anim_style = R.style.Pop_anim_style;
         public static final int sendCouponDialog = R.style.sendCouponDialog;
+    }
+
+    public static final class array {
+        public static final int message_cash_hint = R.array.message_cash_hint;
+        public static final int message_cash_key = R.array.message_cash_key;
+        public static final int message_mall_hint = R.array.message_mall_hint;
+        public static final int message_mall_key = R.array.message_mall_key;
+        public static final int message_pay_hint = R.array.message_pay_hint;
+        public static final int message_pay_key = R.array.message_pay_key;
+        public static final int message_profit_hint = R.array.message_profit_hint;
+        public static final int message_profit_hint_agent = R.array.message_profit_hint_agent;
+        public static final int message_profit_key = R.array.message_profit_key;
+    }
+
+    public static final class color {
+        public static final int black00_trans8A = R.color.black00_trans8A;
     }
 
     public static final class drawable {
@@ -298,9 +344,14 @@ public final class AppResources {
         public static final int activity_customer_service = R.layout.activity_customer_service;
         public static final int collect_chan_pay_choose_trade_type = R.layout.collect_chan_pay_choose_trade_type;
         public static final int frag_shop = R.layout.frag_shop;
+        public static final int item_desp = R.layout.item_desp;
+        public static final int item_mall_message = R.layout.item_mall_message;
+        public static final int item_pay_message = R.layout.item_pay_message;
+        public static final int item_profit_message = R.layout.item_profit_message;
         public static final int item_set_order_info_select_coupon_list = R.layout.item_set_order_info_select_coupon_list;
         public static final int item_set_order_info_select_coupon_list_header = R.layout.item_set_order_info_select_coupon_list_header;
         public static final int item_shop_service_pay_way = R.layout.item_shop_service_pay_way;
+        public static final int item_sys_message = R.layout.item_sys_message;
         public static final int set_order_info_select_coupon = R.layout.set_order_info_select_coupon;
         public static final int widget_locaton_permission = R.layout.widget_locaton_permission;
     }

@@ -15,6 +15,7 @@ import com.peltero.cp.certify.ui.GuideActivity;
 import com.peltero.cp.certify.ui.OpenInviteGuideActivity;
 import com.peltero.cp.certify.ui.OpenShopGuideActivity;
 import com.peltero.cp.certify.ui.OpenWalletGuideActivity;
+import com.peltero.walletsdk.model.helper.TransparentActivity;
 import com.peltero.cp.certify.ui.SupportBanksActivity;
 
 import org.junit.Test;
@@ -135,6 +136,7 @@ public class CertifyScreensTest extends CertifyTestCase {
         click(wallet, R.id.btn_open_wallet_submit);
         assertNotNull(user.walletMemberNo);
         assertTrue(wallet.isFinishing());
-        assertNull("linked: the wallet module opens, not this screen again", nextStartedActivity());
+        assertEquals("linked: the wallet module opens, not this screen again",
+                TransparentActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 }
