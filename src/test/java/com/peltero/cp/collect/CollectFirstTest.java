@@ -1,9 +1,11 @@
 package com.peltero.cp.collect;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.peltero.cp.R;
 import com.peltero.cp.base.bean.UserInstance;
+import com.peltero.cp.certify.ui.OpenWalletGuideActivity;
 import com.peltero.cp.collect.ui.CollectFirstActivity;
 import com.peltero.cp.collect.ui.CollectSecondActivity;
 
@@ -48,6 +50,10 @@ public class CollectFirstTest extends CollectTestCase {
                 Arrays.asList(order.get("amount"), order.get("fee"), order.get("payMode"), order.get("status")));
         assertTrue(second.isFinishing());
         assertTrue(UserInstance.refreshMap.get("/trade/EssayTradeVC"));
+        // The wallet takes the order; this merchant has not linked one, so it is offered first.
+        Intent wallet = next(OpenWalletGuideActivity.class);
+        assertEquals("wallet_cmd_pay", wallet.getStringExtra("wallet_cmd"));
+        assertTrue(wallet.getStringExtra("wallet_pay_params").contains((String) order.get("uniqueTradeNo")));
     }
 
     @Test

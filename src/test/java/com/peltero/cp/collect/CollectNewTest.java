@@ -15,6 +15,7 @@ import com.peltero.cp.collect.ui.CollectNewActivity;
 import com.peltero.cp.collect.ui.CollectResultActivity;
 import com.peltero.cp.mall.ui.MyGoodActivity;
 import com.peltero.cp.shop.ui.ChangeSettleCardActivity;
+import com.peltero.walletsdk.module.pay.activity.WalletPayActivity;
 
 import org.junit.Test;
 
@@ -76,6 +77,21 @@ public class CollectNewTest extends CollectTestCase {
         assertTrue(((String) trade.get("goodsList")).contains("\"goodsId\":\"G1\""));
         CollectEndpoints.pay(gateway.state, (String) trade.get("uniqueTradeNo"));
         assertEquals(true, gateway.state.records("coupons").get(0).get("used"));
+    }
+
+    /** Cash reconciliation in the wallet: the merchant pays the trade in its linked wallet. */
+    @Test
+    public void theWalletWayHandsTheTradeToTheWallet() {
+        State.User user = collector("13800000010");
+        user.walletMemberNo = "W" + user.merchantNo;
+        CollectNewActivity collect = open("/collect/DealVC");
+        typeAmount(collect, R.id.collect_new_input_amount, "100");
+        click(collect, R.id.collect_pay_submit);
+        Map<String, Object> trade = lastTrade(gateway.state);
+        assertEquals(Arrays.asList("FLAT_ACCOUNT", "MT_WALLET", "INIT"),
+                Arrays.asList(trade.get("salesWay"), trade.get("payWay"), trade.get("status")));
+        Intent pay = next(WalletPayActivity.class);
+        assertTrue(pay.getStringExtra("pay_params").contains((String) trade.get("uniqueTradeNo")));
     }
 
     /** Online, the trade goes to the customer as a WeChat mini-program link named after the shop. */
