@@ -69,6 +69,8 @@ public final class Gateway {
                 new UserEndpoints(),
                 new MessageEndpoints(),
                 new WalletEndpoints(),
+                new InviteEndpoints(),
+                new TradeEndpoints(),
                 new CollectEndpoints());
         for (Endpoints e : endpoints) {
             e.register(this);

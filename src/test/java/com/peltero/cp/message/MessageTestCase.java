@@ -109,7 +109,9 @@ public abstract class MessageTestCase extends AppTestCase {
             routes.setAccessible(true);
             groups.setAccessible(true);
             String group = path.substring(1, path.indexOf('/', 1));
-            if (!((Map<String, ?>) groups.get(null)).containsKey(group)) {
+            // A group already loaded has left the index; its routes are in the table.
+            if (!((Map<String, ?>) groups.get(null)).containsKey(group)
+                    && !((Map<String, ?>) routes.get(null)).containsKey(path)) {
                 ((Map<String, RouteMeta>) routes.get(null)).put(path,
                         RouteMeta.build(RouteType.ACTIVITY, Activity.class, path, group, -1, Integer.MIN_VALUE));
             }
