@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class CertifyEndpoints implements Gateway.Endpoints {
     /** The card BINs the backend knows: first six digits, bank code, bank, card type, card name, settles. */
-    private static final String[][] BINS = {
+    static final String[][] BINS = {
             {"622202", "ICBC", "中国工商银行", "DEBIT", "牡丹灵通卡", "Y"},
             {"622848", "ABC", "中国农业银行", "DEBIT", "金穗借记卡", "Y"},
             {"621700", "CCB", "中国建设银行", "DEBIT", "龙卡储蓄卡", "Y"},

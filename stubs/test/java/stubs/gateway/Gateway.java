@@ -70,7 +70,8 @@ public final class Gateway {
                 new MessageEndpoints(),
                 new WalletEndpoints(),
                 new InviteEndpoints(),
-                new TradeEndpoints());
+                new TradeEndpoints(),
+                new CollectEndpoints());
         for (Endpoints e : endpoints) {
             e.register(this);
         }

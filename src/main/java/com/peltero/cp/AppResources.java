@@ -27,8 +27,10 @@ public final class AppResources {
         public static final int cer_blue_supportbanks = R.color.cer_blue_supportbanks;
         public static final int colorAccent = R.color.colorAccent;
         public static final int colorPrimary = R.color.colorPrimary;
+        public static final int color_b1 = R.color.color_b1;
         public static final int color_good = R.color.color_good;
         public static final int full_transparent = R.color.full_transparent;
+        public static final int grayC0_trans80 = R.color.grayC0_trans80;
         public static final int gray_cc = R.color.gray_cc;
         public static final int main_tab_default = R.color.main_tab_default;
         public static final int my_coupon_receive = R.color.my_coupon_receive;
@@ -61,6 +63,9 @@ public final class AppResources {
 
     public static final class Id {
         public static final int ActivationProgram = R.id.ActivationProgram;
+        public static final int bindcard_recog = R.id.bindcard_recog;
+        public static final int bindcard_send_verify = R.id.bindcard_send_verify;
+        public static final int bindcard_step1_next = R.id.bindcard_step1_next;
         public static final int btn_00 = R.id.btn_00;
         public static final int btn_01 = R.id.btn_01;
         public static final int btn_02 = R.id.btn_02;
@@ -73,18 +78,24 @@ public final class AppResources {
         public static final int btn_09 = R.id.btn_09;
         public static final int btn_close = R.id.btn_close;
         public static final int btn_coupon_receive = R.id.btn_coupon_receive;
+        public static final int btn_d0 = R.id.btn_d0;
         public static final int btn_del = R.id.btn_del;
         public static final int btn_dot = R.id.btn_dot;
         public static final int btn_good_send = R.id.btn_good_send;
         public static final int btn_invite = R.id.btn_invite;
         public static final int btn_ok = R.id.btn_ok;
         public static final int btn_open_shop = R.id.btn_open_shop;
+        public static final int btn_t1 = R.id.btn_t1;
         public static final int btn_to_activity = R.id.btn_to_activity;
         public static final int buy_vip_pay_way_feerate = R.id.buy_vip_pay_way_feerate;
         public static final int buy_vip_pay_way_icon = R.id.buy_vip_pay_way_icon;
         public static final int buy_vip_pay_way_name = R.id.buy_vip_pay_way_name;
         public static final int chanpay_fee_introduce = R.id.chanpay_fee_introduce;
         public static final int chanpay_fee_introduce_close = R.id.chanpay_fee_introduce_close;
+        public static final int chanpay_trade_type_cash = R.id.chanpay_trade_type_cash;
+        public static final int chanpay_trade_type_cash_wen = R.id.chanpay_trade_type_cash_wen;
+        public static final int chanpay_trade_type_online = R.id.chanpay_trade_type_online;
+        public static final int collect_location_permission_dialog_ok = R.id.collect_location_permission_dialog_ok;
         public static final int coupon_amount = R.id.coupon_amount;
         public static final int customer_service_save_card_bottom_tv = R.id.customer_service_save_card_bottom_tv;
         public static final int customer_service_save_card_description = R.id.customer_service_save_card_description;
@@ -180,10 +191,20 @@ public final class AppResources {
     }
 
     public static final class Layout {
+        public static final int activity_bindcard_list = R.layout.activity_bindcard_list;
+        public static final int activity_bindcard_result = R.layout.activity_bindcard_result;
+        public static final int activity_bindcard_step1 = R.layout.activity_bindcard_step1;
+        public static final int activity_bindcard_step2 = R.layout.activity_bindcard_step2;
         public static final int activity_buy_vip = R.layout.activity_buy_vip;
         public static final int activity_buy_vip_history = R.layout.activity_buy_vip_history;
         public static final int activity_certify_name = R.layout.activity_certify_name;
         public static final int activity_certify_status = R.layout.activity_certify_status;
+        public static final int activity_collect_chan_pay = R.layout.activity_collect_chan_pay;
+        public static final int activity_collect_first = R.layout.activity_collect_first;
+        public static final int activity_collect_jft = R.layout.activity_collect_jft;
+        public static final int activity_collect_new = R.layout.activity_collect_new;
+        public static final int activity_collect_result = R.layout.activity_collect_result;
+        public static final int activity_collect_second = R.layout.activity_collect_second;
         public static final int activity_confirm_bank = R.layout.activity_confirm_bank;
         public static final int activity_confirm_id = R.layout.activity_confirm_id;
         public static final int activity_coupon_unreceive = R.layout.activity_coupon_unreceive;
@@ -213,6 +234,8 @@ public final class AppResources {
         public static final int activity_trade_list = R.layout.activity_trade_list;
         public static final int activity_vip = R.layout.activity_vip;
         public static final int bankcard_main = R.layout.bankcard_main;
+        public static final int card_list_item = R.layout.card_list_item;
+        public static final int collect_chan_pay_choose_trade_type = R.layout.collect_chan_pay_choose_trade_type;
         public static final int customer_service_call_phone_dialog = R.layout.customer_service_call_phone_dialog;
         public static final int customer_service_save_card = R.layout.customer_service_save_card;
         public static final int dialog_activity_viewing = R.layout.dialog_activity_viewing;
@@ -260,6 +283,8 @@ public final class AppResources {
         public static final int item_sys_message = R.layout.item_sys_message;
         public static final int item_trade_list = R.layout.item_trade_list;
         public static final int item_vip_pay_way = R.layout.item_vip_pay_way;
+        public static final int keyboard_amount = R.layout.keyboard_amount;
+        public static final int keyboard_amount2 = R.layout.keyboard_amount2;
         public static final int list_sale_mer_content = R.layout.list_sale_mer_content;
         public static final int list_sale_merchant = R.layout.list_sale_merchant;
         public static final int list_sale_trx = R.layout.list_sale_trx;
@@ -270,6 +295,7 @@ public final class AppResources {
         public static final int serialdialog = R.layout.serialdialog;
         public static final int shop_keyboard_amount = R.layout.shop_keyboard_amount;
         public static final int widget_chan_pay_fee_introduce = R.layout.widget_chan_pay_fee_introduce;
+        public static final int widget_locaton_permission = R.layout.widget_locaton_permission;
         public static final int widget_send_coupon_dialog = R.layout.widget_send_coupon_dialog;
     }
 
@@ -287,6 +313,11 @@ public final class AppResources {
     }
 
     public static final class StringRes2 {
+        public static final int bindcard_complete_added = R.string.bindcard_complete_added;
+        public static final int bindcard_not_supported = R.string.bindcard_not_supported;
+        public static final int bindcard_please_getverify_first = R.string.bindcard_please_getverify_first;
+        public static final int bindcard_process_error = R.string.bindcard_process_error;
+        public static final int bindcard_step2_getverify = R.string.bindcard_step2_getverify;
         public static final int cancel = R.string.cancel;
         public static final int cer_bankcard_continue = R.string.cer_bankcard_continue;
         public static final int cer_confirm_warnings = R.string.cer_confirm_warnings;
@@ -371,7 +402,13 @@ public final class AppResources {
 
     public static final class id {
         public static final int btn_cer_confirm = R.id.btn_cer_confirm;
+        public static final int btn_change_settle_card_confirm = R.id.btn_change_settle_card_confirm;
         public static final int cer_card_photo = R.id.cer_card_photo;
+        public static final int change_settle_card_view = R.id.change_settle_card_view;
+        public static final int chanpay_trade_type_cash = R.id.chanpay_trade_type_cash;
+        public static final int chanpay_trade_type_cash_wen = R.id.chanpay_trade_type_cash_wen;
+        public static final int chanpay_trade_type_online = R.id.chanpay_trade_type_online;
+        public static final int collect_location_permission_dialog_ok = R.id.collect_location_permission_dialog_ok;
         public static final int item_shop_service_dash_line = R.id.item_shop_service_dash_line;
         public static final int item_shop_service_limit_layout = R.id.item_shop_service_limit_layout;
         public static final int item_shop_service_limit_view = R.id.item_shop_service_limit_view;
@@ -384,7 +421,9 @@ public final class AppResources {
     }
 
     public static final class layout {
+        public static final int activity_change_settle_card = R.layout.activity_change_settle_card;
         public static final int activity_customer_service = R.layout.activity_customer_service;
+        public static final int collect_chan_pay_choose_trade_type = R.layout.collect_chan_pay_choose_trade_type;
         public static final int frag_shop = R.layout.frag_shop;
         public static final int item_desp = R.layout.item_desp;
         public static final int item_mall_message = R.layout.item_mall_message;
@@ -395,6 +434,7 @@ public final class AppResources {
         public static final int item_shop_service_pay_way = R.layout.item_shop_service_pay_way;
         public static final int item_sys_message = R.layout.item_sys_message;
         public static final int set_order_info_select_coupon = R.layout.set_order_info_select_coupon;
+        public static final int widget_locaton_permission = R.layout.widget_locaton_permission;
     }
 
     public static final class string {

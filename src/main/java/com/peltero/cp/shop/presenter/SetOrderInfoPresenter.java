@@ -32,7 +32,7 @@ import com.peltero.cp.databinding.ActivitySetOrderInfoBinding;
 import com.peltero.cp.databinding.ItemSetOrderInfoSelectCouponListBinding;
 import com.peltero.cp.databinding.ItemSetOrderInfoSelectCouponListHeaderBinding;
 import com.peltero.cp.shop.model.SetOrderInfo;
-import com.peltero.cp.shop.ui.AmountKeyboard;
+import com.peltero.cp.collect.ui.AmountKeyboard;
 import com.peltero.cp.shop.ui.SetOrderInfoActivity;
 import com.peltero.cp.utils.JsonConverter;
 import com.peltero.cp.utils.LogUtil;
@@ -48,7 +48,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-public class SetOrderInfoPresenter extends BasePresenter implements TextWatcher, AmountKeyboard.AmountConfirmListener {
+public class SetOrderInfoPresenter extends BasePresenter implements TextWatcher, AmountKeyboard.OnAmountInputListener {
 
     public static final int SET_ORDER_INFO_ACTIVITY_RESULT_CODE = 0xa4;
     private WeakReference<SetOrderInfoActivity> activityRef;
@@ -99,7 +99,7 @@ public class SetOrderInfoPresenter extends BasePresenter implements TextWatcher,
                 //优惠券未选择或者输入的金额与原金额不相等
                 if (priceChanged || TextUtils.isEmpty(bindingRef.get().setOrderInfoCouponPrice.getText().toString())) {
                     hideKeyboard();
-                    confirm(bindingRef.get().setOrderInfoMoney.getText().toString().replace(",", ""));
+                    onAmountInput(bindingRef.get().setOrderInfoMoney.getText().toString().replace(",", ""));
                     return;
                 }
                 if (calculateBean != null) {
@@ -130,7 +130,7 @@ public class SetOrderInfoPresenter extends BasePresenter implements TextWatcher,
                 //优惠券未选择或者输入的金额与原金额不相等
                 if (priceChanged || TextUtils.isEmpty(bindingRef.get().setOrderInfoCouponPrice.getText().toString())) {
                     hideKeyboard();
-                    confirm(bindingRef.get().setOrderInfoMoney.getText().toString().replace(",", ""));
+                    onAmountInput(bindingRef.get().setOrderInfoMoney.getText().toString().replace(",", ""));
                     return;
                 }
                 if (!validateOrder(price, productName, productNum)) {
@@ -188,7 +188,7 @@ public class SetOrderInfoPresenter extends BasePresenter implements TextWatcher,
                     //优惠券未选择或者输入的金额与原金额不相等
                     if (priceChanged || TextUtils.isEmpty(bindingRef.get().setOrderInfoCouponPrice.getText().toString())) {
                         hideKeyboard();
-                        confirm(bindingRef.get().setOrderInfoMoney.getText().toString().replace(",", ""));
+                        onAmountInput(bindingRef.get().setOrderInfoMoney.getText().toString().replace(",", ""));
                         return;
                     }
                 }
@@ -204,7 +204,7 @@ public class SetOrderInfoPresenter extends BasePresenter implements TextWatcher,
                     //优惠券未选择或者输入的金额与原金额不相等
                     if (priceChanged || TextUtils.isEmpty(bindingRef.get().setOrderInfoCouponPrice.getText().toString())) {
                         hideKeyboard();
-                        confirm(bindingRef.get().setOrderInfoMoney.getText().toString().replace(",", ""));
+                        onAmountInput(bindingRef.get().setOrderInfoMoney.getText().toString().replace(",", ""));
                         return;
                     }
                 }
@@ -270,8 +270,8 @@ public class SetOrderInfoPresenter extends BasePresenter implements TextWatcher,
      * hide keyboard
      */
     private void hideKeyboard() {
-        if (keyboard != null && keyboard.isShown())
-            keyboard.hide();
+        if (keyboard != null && keyboard.isKeyboardShown())
+            keyboard.hideKeyboard();
     }
 
     /**
@@ -422,8 +422,8 @@ public class SetOrderInfoPresenter extends BasePresenter implements TextWatcher,
             bindingRef.get().setOrderInfoMoney.setText("");
             return;
         }
-        if (!keyboard.isShown()) {
-            keyboard.show();
+        if (!keyboard.isKeyboardShown()) {
+            keyboard.showKeyboard();
         }
         logInput(s);
     }
@@ -449,7 +449,7 @@ public class SetOrderInfoPresenter extends BasePresenter implements TextWatcher,
 
 
     @Override
-    public void confirm(String amount) {
+    public void onAmountInput(String amount) {
         if (StringUtil.isEmpty(amount)) {
             inputAmount = "";
             resetCouponFields();
