@@ -1,3 +1,4 @@
+// Host adapter for the tests, not app code: the host's part of the README's start command.
 package stubs;
 
 import android.app.Activity;

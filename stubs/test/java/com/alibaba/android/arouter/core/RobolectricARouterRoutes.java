@@ -1,3 +1,4 @@
+// Host adapter for the tests, not app code: loads ARouter's route tables as the dex scan does on a device.
 package com.alibaba.android.arouter.core; // Warehouse and its tables are package-private
 
 import android.os.Looper;
