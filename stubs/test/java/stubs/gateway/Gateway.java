@@ -1,3 +1,4 @@
+// Part of the stand-in for the payment gateway, which cannot be had here (see Gateway.java).
 package stubs.gateway;
 
 import com.calmeto.sdk.util.yop.encrypt.AESEncrypter;
@@ -70,6 +71,9 @@ public final class Gateway {
                 new UserEndpoints(),
                 new MessageEndpoints(),
                 new WalletEndpoints(),
+                new InviteEndpoints(),
+                new TradeEndpoints(),
+                new CollectEndpoints(),
                 new WebEndpoints());
         for (Endpoints e : endpoints) {
             e.register(this);

@@ -1,3 +1,4 @@
+// Part of the stand-in for the payment gateway, which cannot be had here (see Gateway.java).
 package stubs.gateway;
 
 import java.math.BigDecimal;
@@ -214,6 +215,7 @@ public class VipEndpoints implements Gateway.Endpoints {
         for (Map<String, Object> present : presents(call.state(), call.user().merchantNo)) {
             if (presentId.equals(present.get("couponPresentId"))) {
                 present.put("status", 1);
+                present.put("receiverDate", LocalDate.now().toString());
                 return null;
             }
         }

@@ -225,8 +225,8 @@ public class BindCardListPresenter extends BasePresenter implements View.OnClick
                                     bindcardAuthBean.setBankName(cardBindInfo.getBankName());
                                     bundle.putSerializable("bindCardBean", bindcardAuthBean);
 
-                                    build("/collect/DealVC").a(bundle)
-                                            .a(Intent.FLAG_ACTIVITY_SINGLE_TOP).a(activityRef.get());
+                                    build("/collect/DealVC").with(bundle)
+                                            .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(activityRef.get());
                                     finish();
 
                                 } else if(UserInstance.gotoVipBuy) {
@@ -244,8 +244,8 @@ public class BindCardListPresenter extends BasePresenter implements View.OnClick
 
                                     bundle.putSerializable("bindCardBean", bindcardAuthBean);
 
-                                    build("/vip/OpenVIPVC").a(bundle)
-                                            .a(Intent.FLAG_ACTIVITY_SINGLE_TOP).a(activityRef.get());
+                                    build("/vip/OpenVIPVC").with(bundle)
+                                            .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(activityRef.get());
                                     finish();
                                 }
                             }
