@@ -5,8 +5,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.peltero.cp.R;
+import com.peltero.cp.h5.FragmentH5;
 import com.peltero.cp.home.ui.FragHome;
 import com.peltero.cp.me.ui.FragMe;
+import com.peltero.cp.message.ui.FragMsgNew;
+import com.peltero.cp.shop.ui.FragShop3;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -20,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 
 public class MainTabsTest extends MainScreenTestCase {
     @Test
-    public void afterLoginTheTabsShowAndTheHomeAndMeTabsOpen() {
-        loggedIn("13800000001");
+    public void afterLoginTheTabsShowAndEachOpensItsPage() {
+        certifiedMerchant("13800000001");
         MainActivity main = openMain();
         ViewGroup bar = main.findViewById(R.id.main_ll_parent);
         String[] titles = {"首页", "选货", "小店", "消息", "我的"};
@@ -39,6 +42,13 @@ public class MainTabsTest extends MainScreenTestCase {
         assertTrue(gateway.state.counts.contains("menu/me"));
         openTab(main, HOME);
         assertTrue(home.isVisible() && me.isHidden());
+
+        Class<?>[] pages = {FragHome.class, FragmentH5.class, FragShop3.class, FragMsgNew.class, FragMe.class};
+        for (int i = 1; i < pages.length; i++) {
+            openTab(main, i);
+            Fragment page = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            assertTrue(titles[i], pages[i].isInstance(page) && page.isVisible());
+        }
     }
 
     @Test

@@ -83,8 +83,6 @@ public class MessageCentreTest extends MessageTestCase {
         MessageEndpoints.push(gateway.state, user, "OP", "新功能", "", body("target", "/msg/MsgNew"));
         MessageEndpoints.push(gateway.state, user, "PROFIT", "代理分润", "",
                 body("tag", "AGENT_PAYMENT", "amount", "5.00", "detailUrl", "http://127.0.0.1:18089/h5/agent.html"));
-        routeOfAnotherArea("/trade/EssayDetailVC");
-        routeOfAnotherArea("/webact/MTWebviewVC");
         MainActivity main = openMessageTab();
 
         tapDetails(main, R.id.rcv_msg_trade, 0);

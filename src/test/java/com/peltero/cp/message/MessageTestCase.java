@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.peltero.cp.AppTestCase;
 import com.peltero.cp.R;
 import com.peltero.cp.main.MainActivity;
@@ -17,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -94,29 +91,5 @@ public abstract class MessageTestCase extends AppTestCase {
             body.put(keysAndValues[i], keysAndValues[i + 1]);
         }
         return body;
-    }
-
-    /**
-     * Screens of other areas (trade detail, rewards) may not be in this build yet: their route
-     * then gets a placeholder screen, so that the Intent a navigation starts can still be read.
-     */
-    @SuppressWarnings("unchecked")
-    protected static void routeOfAnotherArea(String path) {
-        try {
-            Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
-            Field routes = warehouse.getDeclaredField("routes");
-            Field groups = warehouse.getDeclaredField("groupsIndex");
-            routes.setAccessible(true);
-            groups.setAccessible(true);
-            String group = path.substring(1, path.indexOf('/', 1));
-            // A group already loaded has left the index; its routes are in the table.
-            if (!((Map<String, ?>) groups.get(null)).containsKey(group)
-                    && !((Map<String, ?>) routes.get(null)).containsKey(path)) {
-                ((Map<String, RouteMeta>) routes.get(null)).put(path,
-                        RouteMeta.build(RouteType.ACTIVITY, Activity.class, path, group, -1, Integer.MIN_VALUE));
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -42,7 +42,6 @@ public class PushTest extends MessageTestCase {
         State.User user = loggedIn("13800000001");
         MessageEndpoints.paidTrade(gateway.state, user, trade("T1", "88.00"));
         MainActivity main = openMessageTab();
-        routeOfAnotherArea("/trade/EssayDetailVC");
 
         Map<String, Object> pushed = MessageEndpoints.paidTrade(gateway.state, user, trade("T2", "66.00"));
         deliver("NOTIFICATION_RECEIVED", pushed);
