@@ -2,8 +2,15 @@ package com.peltero.cp.utils;
 
 import com.peltero.cp.AppTestCase;
 import com.peltero.cp.base.bean.UserInfo;
+import com.peltero.cp.trade.query.model.TradeComparator;
+import com.peltero.cp.trade.query.model.TradeList;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,6 +57,17 @@ public class UtilRulesTest extends AppTestCase {
         assertTrue(DateUtil.compareTime("2024-01-01 10:00:00", "2024-01-01 10:00:00"));
         assertFalse(DateUtil.compareTime("2024-01-01 09:59:59", "2024-01-01 10:00:00"));
         assertEquals("2020-01-05", DateUtil.parse2("2020-1-5"));
+    }
+
+    @Test
+    public void recordsStillCashingComeBeforeCashedOnes() {
+        TradeList.OrderListBean cashed = new TradeList.OrderListBean();
+        cashed.setCashStatus("SUCCESS");
+        TradeList.OrderListBean cashing = new TradeList.OrderListBean();
+        cashing.setCashStatus("PROCESSING");
+        List<TradeList.OrderListBean> records = new ArrayList<>(Arrays.asList(cashed, cashing));
+        Collections.sort(records, new TradeComparator());
+        assertEquals(Arrays.asList(cashing, cashed), records);
     }
 
     @Test
