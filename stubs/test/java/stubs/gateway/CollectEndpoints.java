@@ -64,13 +64,16 @@ public class CollectEndpoints implements Gateway.Endpoints {
         gateway.on("/rest/v1.0/mt-merchant/changesettle/changesettle", this::changeSettleCard);
     }
 
-    /** For tests: the customer pays the trade (its uniqueTradeNo); a fee coupon it used is spent. */
+    /**
+     * For tests: the customer pays the trade (its uniqueTradeNo); goods still to ship make it
+     * WAIT_SEND, else it is complete, and a fee coupon it used is spent.
+     */
     public static Map<String, Object> pay(State state, String uniqueTradeNo) {
         Map<String, Object> trade = find(state.records(TRADES), "uniqueTradeNo", uniqueTradeNo);
         if (trade == null || !"INIT".equals(trade.get("status"))) {
             throw new IllegalStateException("no unpaid trade " + uniqueTradeNo);
         }
-        trade.put("status", "SUCCESS");
+        trade.put("status", ShopEndpoints.detailLines(trade, "tradeDetailList").isEmpty() ? "SUCCESS" : "WAIT_SEND");
         trade.put("payDate", now());
         Map<String, Object> coupon = find(state.records("coupons"), "couponRecordId", trade.get("couponRecordId"));
         if (coupon != null) {

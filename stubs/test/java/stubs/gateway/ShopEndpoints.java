@@ -56,20 +56,6 @@ public class ShopEndpoints implements Gateway.Endpoints {
         gateway.on("/rest/v1.0/mt-marketing/fee-info/query-proceeds-limit-and-fee", this::proceedsLimitAndFee);
     }
 
-    // ---- for tests: what the buyer does, which the app cannot ----
-
-    /** The buyer pays an order: goods still to ship make it WAIT_SEND, else it is complete. */
-    public static Map<String, Object> pay(State state, String uniqueTradeNo, String payerName) {
-        Map<String, Object> trade = find(state, uniqueTradeNo);
-        if (trade == null || !"INIT".equals(trade.get("status"))) {
-            throw new IllegalStateException("no unpaid trade " + uniqueTradeNo);
-        }
-        trade.put("payerName", payerName);
-        trade.put("payDate", now());
-        trade.put("status", detailLines(trade, "tradeDetailList").isEmpty() ? "SUCCESS" : "WAIT_SEND");
-        return trade;
-    }
-
     // ---- endpoints ----
 
     /** The activities on offer; a merchant with no paid trade yet counts as new. */
