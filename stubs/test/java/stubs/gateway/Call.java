@@ -3,17 +3,15 @@ package stubs.gateway;
 
 import java.util.Map;
 
-/** One request as an endpoint sees it: its path, its (decrypted) parameters and its token. */
+/** One request as an endpoint sees it: its (decrypted) parameters and its token. */
 public class Call {
     public static final String TOKEN_INVALID = "99001023";
     public final Gateway gateway;
-    public final String path;
     public final Map<String, String> params;
     public final String token;
 
-    Call(Gateway gateway, String path, Map<String, String> params, String token) {
+    Call(Gateway gateway, Map<String, String> params, String token) {
         this.gateway = gateway;
-        this.path = path;
         this.params = params;
         this.token = token;
     }

@@ -165,7 +165,7 @@ public final class Gateway {
         Map<String, Object> result;
         synchronized (this) {
             requests.add(path);
-            Call call = new Call(this, path, params,
+            Call call = new Call(this, params,
                     authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7) : null);
             try {
                 result = handler.handle(call);

@@ -49,9 +49,9 @@ public class MainEndpoints implements Gateway.Endpoints {
         }
         reply.put("inviteNum", invitees.size());
         reply.put("authNum", certified);
-        reply.put("payAmount", money(paid));
-        reply.put("notPayAmount", money(unpaid));
-        reply.put("sumAmount", money(paid.add(unpaid)));
+        reply.put("payAmount", InviteEndpoints.money(paid));
+        reply.put("notPayAmount", InviteEndpoints.money(unpaid));
+        reply.put("sumAmount", InviteEndpoints.money(paid.add(unpaid)));
         return reply;
     }
 
@@ -90,9 +90,5 @@ public class MainEndpoints implements Gateway.Endpoints {
         }
         user.fields.put("userPhoto", photo);
         return null;
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 }

@@ -12,6 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubs.gateway.InviteEndpoints.text;
+
 /**
  * Trade records and the salesman's lists. A record is a trade of records("trades") as the trade
  * record screens read it: it settles quickly (D0) when made with QUICK_PAY_STANDARD or D0, else
@@ -254,9 +256,5 @@ public class TradeEndpoints implements Gateway.Endpoints {
         } catch (ParseException e) {
             throw new IllegalStateException("trade time " + time, e);
         }
-    }
-
-    private static String text(Object value) {
-        return value == null ? "" : value.toString();
     }
 }

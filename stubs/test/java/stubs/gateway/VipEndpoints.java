@@ -160,7 +160,7 @@ public class VipEndpoints implements Gateway.Endpoints {
             }
         }
         List<Map<String, Object>> page = new ArrayList<>();
-        for (Map<String, Object> order : after(orders, "orderId", call.param("lastId"))) {
+        for (Map<String, Object> order : InviteEndpoints.page(orders, "orderId", call.param("lastId"), PAGE)) {
             Map<String, Object> row = new LinkedHashMap<>(order);
             row.remove("merchantNo");
             row.remove("months");
@@ -182,7 +182,7 @@ public class VipEndpoints implements Gateway.Endpoints {
             }
         }
         List<Map<String, Object>> page = new ArrayList<>();
-        for (Map<String, Object> coupon : after(coupons, "couponRecordId", call.param("headId"))) {
+        for (Map<String, Object> coupon : InviteEndpoints.page(coupons, "couponRecordId", call.param("headId"), PAGE)) {
             Map<String, Object> row = new LinkedHashMap<>(coupon);
             row.remove("merchantNo");
             row.remove("used");
@@ -270,20 +270,6 @@ public class VipEndpoints implements Gateway.Endpoints {
         BigDecimal original = new BigDecimal((String) product.get("originalPrice"));
         BigDecimal current = original.multiply(new BigDecimal((String) coupon.get("discount"))).setScale(2, RoundingMode.HALF_UP);
         return new BigDecimal[]{current, original.subtract(current)};
-    }
-
-    /** Up to PAGE rows that follow the row whose key is cursor; the first PAGE when cursor is empty. */
-    private static List<Map<String, Object>> after(List<Map<String, Object>> rows, String key, String cursor) {
-        int from = 0;
-        if (!cursor.isEmpty()) {
-            from = rows.size();
-            for (int i = 0; i < rows.size(); i++) {
-                if (cursor.equals(String.valueOf(rows.get(i).get(key)))) {
-                    from = i + 1;
-                }
-            }
-        }
-        return rows.subList(from, Math.min(rows.size(), from + PAGE));
     }
 
     private static Map<String, Object> find(List<Map<String, Object>> rows, String key, Object value) {

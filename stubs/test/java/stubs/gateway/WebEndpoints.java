@@ -1,3 +1,4 @@
+// Part of the stand-in for the payment gateway, which cannot be had here (see Gateway.java).
 package stubs.gateway;
 
 import com.google.gson.Gson;

@@ -19,7 +19,6 @@ import com.peltero.cp.invite.invitation.RewardPresenter;
 public class FragRewarded extends BaseFrag {
 
     View rootView;
-    RewardPresenter presenter;
 
     @Nullable
     @Override
@@ -27,7 +26,7 @@ public class FragRewarded extends BaseFrag {
         // The view and presenter are built once and reused when the pager makes the view again.
         if (rootView == null) {
             FragRewardBinding binding = DataBindingUtil.inflate(inflater, AppResources.Layout.frag_reward, container, false);
-            presenter = new RewardPresenter(this, binding);
+            new RewardPresenter(this, binding);
             rootView = binding.getRoot();
         }
         return rootView;

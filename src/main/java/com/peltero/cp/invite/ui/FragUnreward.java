@@ -18,7 +18,6 @@ import com.peltero.cp.invite.invitation.UnrewardPresenter;
 public class FragUnreward extends BaseFrag {
 
     View rootView;
-    UnrewardPresenter presenter;
 
     @Nullable
     @Override
@@ -26,7 +25,7 @@ public class FragUnreward extends BaseFrag {
         // The view and presenter are built once and reused when the pager makes the view again.
         if (rootView == null) {
             FragUnrewardBinding binding = DataBindingUtil.inflate(inflater, AppResources.Layout.frag_unreward, container, false);
-            presenter = new UnrewardPresenter(this, binding);
+            new UnrewardPresenter(this, binding);
             rootView = binding.getRoot();
         }
         return rootView;
