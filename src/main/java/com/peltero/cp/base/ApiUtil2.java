@@ -11,10 +11,6 @@ import com.peltero.cp.network.YRequest;
 public class ApiUtil2 extends ApiUtil implements ApiMethod2 {
     protected static final String password = "password";
 
-    public static YRequest sendLoginSMS(String phone) {
-        return ApiUtil.sendLoginSMS(phone);
-    }
-
     public static YRequest loginByCode(String phone, String code) {
         YRequest request = getRequest(V2_USER_LOGIN, null);
         request.addPara(loginName, phone);
@@ -81,19 +77,11 @@ public class ApiUtil2 extends ApiUtil implements ApiMethod2 {
         return request;
     }
 
-    public static YRequest queryOPInfo() {
-        return ApiUtil.queryOPInfo();
-    }
-
     public static YRequest getShopReceiptInfo() {
         YRequest request = getRequest(GET_SHOP_RECEIPT_INFO, getToken());
         request.addPara(parentMerchantNo, getParentMerchantNo());
         request.addPara(merchantNo, getMerchantNo());
         return request;
-    }
-
-    public static YRequest queryShopGoodsList() {
-        return ApiUtil.queryShopGoodsList();
     }
 
     /** status: "" for every order, or INIT, WAIT_CONFIRM, WAIT_SEND, SUCCESS; paged by the last trade number. */

@@ -122,7 +122,8 @@ public class FileUtil {
         return dir == null ? context.getFilesDir() : dir;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    /** Reads the whole stream and closes it. */
+    public static byte[] readAll(InputStream in) throws IOException {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];

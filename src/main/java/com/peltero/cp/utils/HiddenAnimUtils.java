@@ -45,7 +45,7 @@ public class HiddenAnimUtils {
         } else {
             int target = height;
             if (target <= 0) {
-                int width = context.getResources().getDisplayMetrics().widthPixels;
+                int width = DeviceUtils.getScreenWidth(context);
                 hideView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 target = hideView.getMeasuredHeight();

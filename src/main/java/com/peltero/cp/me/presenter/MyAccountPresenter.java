@@ -28,10 +28,10 @@ import com.peltero.cp.me.model.GlideRoundTransform;
 import com.peltero.cp.me.model.ImageUp;
 import com.peltero.cp.me.ui.MyAccountActivity;
 import com.peltero.cp.utils.BizUtil;
+import com.peltero.cp.utils.FileUtil;
 import com.peltero.cp.utils.JsonConverter;
 import com.peltero.cp.utils.LogUtil;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
@@ -144,14 +144,7 @@ public class MyAccountPresenter extends BasePresenter {
     private String readBase64(Uri uri) {
         try {
             InputStream in = activityRef.get().getContentResolver().openInputStream(uri);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            in.close();
-            return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+            return Base64.encodeToString(FileUtil.readAll(in), Base64.NO_WRAP);
         } catch (Exception e) {
             LogUtil.i("readBase64 " + e);
             return null;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.Camera;
-import android.view.Surface;
 import android.view.WindowManager;
 
 import com.peltero.cp.utils.LogUtil;
@@ -131,10 +130,7 @@ public class PictureCameraConfig implements CameraConfig {
     private int getPictureRotation() {
         Camera.CameraInfo info = new Camera.CameraInfo();
         Camera.getCameraInfo(getCameraId(), info);
-        int rotation = ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE))
-                .getDefaultDisplay().getRotation();
-        int degrees = rotation == Surface.ROTATION_90 ? 90
-                : rotation == Surface.ROTATION_180 ? 180 : rotation == Surface.ROTATION_270 ? 270 : 0;
+        int degrees = CameraConfigUtil.getDisplayDegrees(mContext);
         if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             return (info.orientation - degrees + 360) % 360;
         }

@@ -10,7 +10,6 @@ import com.calmeto.sdk.util.yop.error.YopError;
 public class YopResponse {
     private String state;
     private Object result;
-    private Long ts;
     private String sign;
     private YopError error;
     private transient String stringResult;
