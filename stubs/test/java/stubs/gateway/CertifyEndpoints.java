@@ -132,7 +132,7 @@ public class CertifyEndpoints implements Gateway.Endpoints {
             info.put(key, call.param(key));
         }
         user.merchantInfo = info;
-        return merchantReply(user);
+        return MerchantEndpoints.merchantReply(user);
     }
 
     /** The settlement card: a debit card of a settling bank in the legal person's name; the shop goes under review. */
@@ -169,7 +169,7 @@ public class CertifyEndpoints implements Gateway.Endpoints {
         info.put("settleBankReservePhone", call.param("settleBankReservePhone"));
         info.put("opStatus", "SETTLED");
         user.shopStatus = "SETTLED";
-        return merchantReply(user);
+        return MerchantEndpoints.merchantReply(user);
     }
 
     private Map<String, Object> cardBin(Call call) throws Fail {
@@ -286,12 +286,5 @@ public class CertifyEndpoints implements Gateway.Endpoints {
         String root = NetConfig.create().getRootUrl();
         String path = address.startsWith(root) ? address.substring(root.length()) : "";
         return path.startsWith("/files/" + user.merchantNo + "/" + type + "/") && call.state().files.containsKey(path);
-    }
-
-    private static Map<String, Object> merchantReply(State.User user) {
-        Map<String, Object> reply = new LinkedHashMap<>(user.merchantInfo);
-        reply.put("merchantNo", user.merchantNo);
-        reply.put("relateWallet", user.walletMemberNo == null ? "0" : "1");
-        return reply;
     }
 }

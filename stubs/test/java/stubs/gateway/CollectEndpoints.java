@@ -28,7 +28,6 @@ import java.util.Map;
  * (settleBankAccountNo, settleBankCode, settleBankName, bankCode).
  */
 public class CollectEndpoints implements Gateway.Endpoints {
-    static final String TRADES = "trades";
     static final String CARDS = "collect-cards";
     static final String BIND_ORDERS = "collect-bind-orders";
     /**
@@ -36,7 +35,7 @@ public class CollectEndpoints implements Gateway.Endpoints {
      * the amount above which the second rate % applies ("" for none).
      */
     static final String[][] PAY_WAYS = {
-            {"MT_WALLET", "云禾钱包", "0.38", "20000.00", "FLAT_ACCOUNT,ONLINE", "", ""},
+            {"MT_WALLET", "钱包", "0.38", "20000.00", "FLAT_ACCOUNT,ONLINE", "", ""},
             {"UPOP", "银联快捷", "0.60", "50000.00", "FLAT_ACCOUNT,FACE", "10000.00", "0.80"},
     };
     /** The one pay way (QUICK_PAY) of any other pay company. */
@@ -69,12 +68,12 @@ public class CollectEndpoints implements Gateway.Endpoints {
      * WAIT_SEND, else it is complete, and a fee coupon it used is spent.
      */
     public static Map<String, Object> pay(State state, String uniqueTradeNo) {
-        Map<String, Object> trade = find(state.records(TRADES), "uniqueTradeNo", uniqueTradeNo);
+        Map<String, Object> trade = find(state.records(ShopEndpoints.TRADES), "uniqueTradeNo", uniqueTradeNo);
         if (trade == null || !"INIT".equals(trade.get("status"))) {
             throw new IllegalStateException("no unpaid trade " + uniqueTradeNo);
         }
         trade.put("status", ShopEndpoints.detailLines(trade, "tradeDetailList").isEmpty() ? "SUCCESS" : "WAIT_SEND");
-        trade.put("payDate", now());
+        trade.put("payDate", ShopEndpoints.now());
         Map<String, Object> coupon = find(state.records("coupons"), "couponRecordId", trade.get("couponRecordId"));
         if (coupon != null) {
             coupon.put("used", true);
@@ -338,7 +337,7 @@ public class CollectEndpoints implements Gateway.Endpoints {
         List<Map<String, Object>> cards = call.state().records(CARDS);
         cards.add(map("mtBindId", "C" + (cards.size() + 1), "merchantNo", order.get("merchantNo"), "cardAccountType", "PAY",
                 "bankCardNo", order.get("bankCardNo"), "bankCode", bin[1], "bankName", bin[2], "cardType", bin[3],
-                "phoneNumber", order.get("phoneNumber"), "createDate", now()));
+                "phoneNumber", order.get("phoneNumber"), "createDate", ShopEndpoints.now()));
         Map<String, Object> reply = bindReply(order, bin);
         reply.put("bindId", cards.get(cards.size() - 1).get("mtBindId"));
         return reply;
@@ -359,9 +358,7 @@ public class CollectEndpoints implements Gateway.Endpoints {
         user.merchantInfo.put("settleBankCode", bin[1]);
         user.merchantInfo.put("bankCode", bin[1]);
         user.merchantInfo.put("settleBankName", bin[2]);
-        Map<String, Object> reply = new LinkedHashMap<>(user.merchantInfo);
-        reply.put("merchantNo", user.merchantNo);
-        return reply;
+        return MerchantEndpoints.merchantReply(user);
     }
 
     private static Map<String, Object> openBindOrder(Call call) throws Fail {
@@ -385,10 +382,10 @@ public class CollectEndpoints implements Gateway.Endpoints {
     }
 
     private static Map<String, Object> newTrade(State state, State.User user, BigDecimal amount, BigDecimal fee) {
-        List<Map<String, Object>> trades = state.records(TRADES);
+        List<Map<String, Object>> trades = state.records(ShopEndpoints.TRADES);
         String no = "T" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (trades.size() + 1);
         Map<String, Object> trade = map("uniqueTradeNo", no, "requestNo", no, "merchantNo", user.merchantNo,
-                "amount", amount.toPlainString(), "fee", fee.toPlainString(), "status", "INIT", "createTime", now());
+                "amount", amount.toPlainString(), "fee", fee.toPlainString(), "status", "INIT", "createTime", ShopEndpoints.now());
         trades.add(trade);
         return trade;
     }
@@ -473,17 +470,13 @@ public class CollectEndpoints implements Gateway.Endpoints {
         throw new Fail("TR10001", "收款金额有误");
     }
 
-    private static Map<String, Object> find(List<Map<String, Object>> list, String key, Object value) {
+    static Map<String, Object> find(List<Map<String, Object>> list, String key, Object value) {
         for (Map<String, Object> item : list) {
             if (value != null && String.valueOf(value).equals(String.valueOf(item.get(key)))) {
                 return item;
             }
         }
         return null;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static Map<String, Object> map(Object... pairs) {

@@ -42,9 +42,15 @@ public class MerchantEndpoints implements Gateway.Endpoints {
         if (user.merchantInfo == null) {
             throw new Fail("MER10097", "商户未认证");
         }
+        Map<String, Object> reply = merchantReply(user);
+        reply.put("phoneNumber", user.phone);
+        return reply;
+    }
+
+    /** The merchant's onboarding record as the app reads it (MerchantInfo). */
+    static Map<String, Object> merchantReply(State.User user) {
         Map<String, Object> reply = new LinkedHashMap<>(user.merchantInfo);
         reply.put("merchantNo", user.merchantNo);
-        reply.put("phoneNumber", user.phone);
         reply.put("relateWallet", user.walletMemberNo == null ? "0" : "1");
         return reply;
     }

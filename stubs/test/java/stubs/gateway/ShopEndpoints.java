@@ -8,7 +8,6 @@ import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,7 +18,7 @@ import java.util.Map;
  * merchant's orders (the trades in records("trades"), which the collect endpoints create too) with their goods and delivery, the
  * shop's name, intro and photo (the user's fields shopName, shopDesc, shopPhoto), uploads, the consultant
  * (records("shop-counselors")), and the fee schedule. Order QR trades start unpaid (INIT); only a
- * test's call to pay() moves one on.
+ * test's call to CollectEndpoints.pay() moves one on.
  */
 public class ShopEndpoints implements Gateway.Endpoints {
     static final String TRADES = "trades";
@@ -350,17 +349,8 @@ public class ShopEndpoints implements Gateway.Endpoints {
         return mine;
     }
 
-    private static Map<String, Object> find(State state, String uniqueTradeNo) {
-        for (Map<String, Object> trade : state.records(TRADES)) {
-            if (uniqueTradeNo.equals(trade.get("uniqueTradeNo"))) {
-                return trade;
-            }
-        }
-        return null;
-    }
-
     private static Map<String, Object> ownTrade(Call call, State.User user) throws Fail {
-        Map<String, Object> trade = find(call.state(), call.require("uniqueTradeNo"));
+        Map<String, Object> trade = CollectEndpoints.find(call.state().records(TRADES), "uniqueTradeNo", call.require("uniqueTradeNo"));
         if (trade == null || !user.merchantNo.equals(trade.get("merchantNo"))) {
             throw new Fail("TRA10001", "订单不存在");
         }

@@ -10,6 +10,7 @@
  */
 package com.kernal.passportreader.sdk;
 
+import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
@@ -110,7 +111,7 @@ public class CameraActivity extends BaseActivity {
             return;
         }
         String path = FileUtil.getFilePath(this, backSide ? "idcard_back.jpg" : "idcard_front.jpg");
-        if (!copy(data.getData(), path)) {
+        if (!copy(this, data.getData(), path)) {
             showToast("拍照失败，请重试");
             return;
         }
@@ -130,8 +131,9 @@ public class CameraActivity extends BaseActivity {
         }
     }
 
-    private boolean copy(Uri picture, String path) {
-        try (InputStream in = getContentResolver().openInputStream(picture);
+    /** Copies the chosen picture into the app's file, as the vendor's cameras save their shots. */
+    static boolean copy(Context context, Uri picture, String path) {
+        try (InputStream in = context.getContentResolver().openInputStream(picture);
              OutputStream out = new FileOutputStream(path)) {
             if (in == null) {
                 return false;

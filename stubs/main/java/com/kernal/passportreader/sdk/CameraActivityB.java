@@ -16,7 +16,6 @@ package com.kernal.passportreader.sdk;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.Gravity;
@@ -33,11 +32,6 @@ import com.peltero.cp.utils.FileUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 @Route(path = "/ocr/MTCertifyBankCardVC")
 public class CameraActivityB extends BaseActivity {
@@ -99,7 +93,7 @@ public class CameraActivityB extends BaseActivity {
             return;
         }
         String path = FileUtil.getFilePath(this, "bankcard_img.jpg");
-        if (!copy(data.getData(), path)) {
+        if (!CameraActivity.copy(this, data.getData(), path)) {
             showToast("拍照失败，请重试");
             return;
         }
@@ -119,23 +113,6 @@ public class CameraActivityB extends BaseActivity {
             finish();
         } else {
             presenter.recognizeBankCard(json);
-        }
-    }
-
-    private boolean copy(Uri picture, String path) {
-        try (InputStream in = getContentResolver().openInputStream(picture);
-             OutputStream out = new FileOutputStream(path)) {
-            if (in == null) {
-                return false;
-            }
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return true;
-        } catch (IOException | SecurityException e) {
-            return false;
         }
     }
 
