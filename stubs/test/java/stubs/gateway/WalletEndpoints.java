@@ -213,8 +213,6 @@ public class WalletEndpoints implements Gateway.Endpoints {
             payment = new LinkedHashMap<>();
             payment.put("orderId", String.valueOf(orderId));
             payments.add(payment);
-        } else if ("SUCCESS".equals(payment.get("orderStatus"))) {
-            throw new Fail("WT15003", "订单已支付");
         }
         payment.put("memberNo", member.get("memberNo"));
         payment.put("mtBindId", card.get("mtBindId"));

@@ -2,11 +2,10 @@ package com.peltero.walletsdk.util;
 
 import android.util.Base64;
 
+import com.calmeto.sdk.util.yop.encrypt.AESEncrypter;
+
 import java.nio.charset.Charset;
 import java.util.Arrays;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Decrypts the fields the wallet gateway sends encrypted (card, certificate, member and phone
@@ -14,9 +13,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class AesUtil {
     public static String decryptAes(String cipherText, String key) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(
-                Arrays.copyOf(key.getBytes(Charset.forName("UTF-8")), 16), "AES"));
-        return new String(cipher.doFinal(Base64.decode(cipherText, Base64.NO_WRAP)), Charset.forName("UTF-8"));
+        return new String(AESEncrypter.decrypt(Base64.decode(cipherText, Base64.NO_WRAP),
+                Arrays.copyOf(key.getBytes(Charset.forName("UTF-8")), 16)), Charset.forName("UTF-8"));
     }
 }

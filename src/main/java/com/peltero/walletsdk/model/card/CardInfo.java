@@ -22,10 +22,6 @@ public class CardInfo implements Serializable {
         this.mtBindId = mtBindId;
     }
 
-    public String getBankCode() {
-        return bankCode;
-    }
-
     public void setBankCode(String bankCode) {
         this.bankCode = bankCode;
     }
@@ -53,10 +49,6 @@ public class CardInfo implements Serializable {
 
     public void setCardType(String cardType) {
         this.cardType = cardType;
-    }
-
-    public String getLimitAmount() {
-        return limitAmount;
     }
 
     public void setLimitAmount(String limitAmount) {
