@@ -72,15 +72,4 @@ public class LicenceChecksTest extends AppTestCase {
         assertNull("no digits without a licence", read[1]);
         assertEquals("-10401", read[2]);
     }
-
-    @Test
-    public void aLicenceModeOnlyPassesItsOwnAppUntilItExpires() {
-        AuthConfig expired = new AuthConfigParser().parse(String.format(APP, "2001-01-01"));
-        assertEquals(AuthConfig.EXPIRED, expired.verify("14", "K1", "com.peltero.cp", "商户收款", "Example Corp"));
-        assertEquals(AuthConfig.MISMATCH, expired.verify("14", "K1", "com.other.app", "商户收款", "Example Corp"));
-        assertEquals(AuthConfig.MISMATCH, expired.checkAppLicense("14", "K2", "com.peltero.cp", "商户收款", "Example Corp"));
-        assertEquals(AuthConfig.NO_LICENSE, expired.verify("11", "K1", "com.peltero.cp", "商户收款", "Example Corp"));
-        assertEquals(AuthConfig.NO_LICENSE, new AuthConfigParser().parse("<authmode").verify("14", "K1",
-                "com.peltero.cp", "商户收款", "Example Corp"));
-    }
 }

@@ -24,7 +24,6 @@ import com.peltero.walletsdk.module.user.activity.CardCertActivity;
 import com.peltero.walletsdk.module.user.activity.WalletLoginActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -87,8 +86,8 @@ public class WalletJobsTest extends WalletTestCase {
         assertTrue(bind.isFinishing());
         rows = rows(list);
         assertEquals(2, rows.size());
-        assertEquals("中国工商银行", rowText(rows.get(0), R.id.wallet_card_bank));
-        assertEquals("**** 0128 储蓄卡", rowText(rows.get(0), R.id.wallet_card_no));
+        assertEquals("中国工商银行", text(rows.get(0), R.id.wallet_card_bank));
+        assertEquals("**** 0128 储蓄卡", text(rows.get(0), R.id.wallet_card_no));
     }
 
     @Test
@@ -103,7 +102,7 @@ public class WalletJobsTest extends WalletTestCase {
         product.put("months", 1);
         gateway.state.records("vip-products").add(product);
         ARouter.getInstance().build("/vip/OpenVIPVC").navigation(main);
-        ActivityController<BuyVipActivity> buy = Robolectric.buildActivity(BuyVipActivity.class, nextStartedActivity()).setup();
+        ActivityController<BuyVipActivity> buy = controller(nextStartedActivity());
         settle();
         click(buy.get(), R.id.vip_buy);
 
@@ -143,8 +142,8 @@ public class WalletJobsTest extends WalletTestCase {
         CardSupportActivity support = next(CardSupportActivity.class);
         List<View> rows = rows(support);
         assertEquals(5, rows.size());
-        assertEquals("中国工商银行", rowText(rows.get(0), R.id.card_support_bank));
-        assertEquals("储蓄卡", rowText(rows.get(0), R.id.card_support_type));
+        assertEquals("中国工商银行", text(rows.get(0), R.id.card_support_bank));
+        assertEquals("储蓄卡", text(rows.get(0), R.id.card_support_type));
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltero.cp.AppTestCase;
@@ -80,19 +79,6 @@ public abstract class WalletTestCase extends AppTestCase {
         return launch(intent);
     }
 
-    protected static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    protected void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        settle();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The rows a list shows, laid out as on screen. */
     protected static List<View> rows(Activity activity) {
         RecyclerView list = (RecyclerView) activity.findViewById(ResourceIds.id.recyclerView);
@@ -104,9 +90,5 @@ public abstract class WalletTestCase extends AppTestCase {
             rows.add(list.getChildAt(i));
         }
         return rows;
-    }
-
-    protected static String rowText(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

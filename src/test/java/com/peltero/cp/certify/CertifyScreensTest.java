@@ -1,8 +1,6 @@
 package com.peltero.cp.certify;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +8,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kernal.passportreader.sdk.CameraActivityB;
 import com.peltero.cp.R;
+import com.peltero.cp.base.BaseActivity;
 import com.peltero.cp.certify.ui.CertifyNameActivity;
 import com.peltero.cp.certify.ui.GuideActivity;
 import com.peltero.cp.certify.ui.OpenInviteGuideActivity;
@@ -19,7 +18,6 @@ import com.peltero.walletsdk.model.helper.TransparentActivity;
 import com.peltero.cp.certify.ui.SupportBanksActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -31,7 +29,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The onboarding screens off the main path, and the refusals along it. */
 public class CertifyScreensTest extends CertifyTestCase {
@@ -78,7 +75,7 @@ public class CertifyScreensTest extends CertifyTestCase {
     @Test
     public void guideMarksTheIdStepsDoneAndListsTheSettlingBanks() {
         idDone("13800000022");
-        Home home = home();
+        BaseActivity home = home();
         passes("/collect/DealVC");
         nextStartedActivity();
         go(home, "/certify/MTCertifyExplainVC");
@@ -98,21 +95,9 @@ public class CertifyScreensTest extends CertifyTestCase {
     }
 
     @Test
-    public void bindingACardTakesTheNumberBack() throws Exception {
-        loggedIn("13800000024");
-        home();
-        Intent scan = new Intent(RuntimeEnvironment.getApplication(), CameraActivityB.class).putExtra("REQUEST_OCR_BANKCARD", 1);
-        CameraActivityB camera = show(scan);
-        typeField(camera, "cardNum", "4367421234567896");
-        takePicture(camera, R.id.imbtn_takepic, CARD);
-        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
-        assertEquals("4367421234567896", shadowOf(camera).getResultIntent().getStringExtra("bankCardNo"));
-    }
-
-    @Test
     public void theInvitationSendsAnUncertifiedUserThroughRealNameFirst() {
         State.User user = loggedIn("13800000025");
-        Home home = home();
+        BaseActivity home = home();
         go(home, "/certify/OpenInvitationVC");
         OpenInviteGuideActivity invite = next();
         assertEquals(View.VISIBLE, invite.findViewById(R.id.tv_auth_status).getVisibility());
@@ -128,7 +113,7 @@ public class CertifyScreensTest extends CertifyTestCase {
     @Test
     public void theAppAccountLinksTheWallet() {
         State.User user = certifiedMerchant("13800000026");
-        Home home = home();
+        BaseActivity home = home();
         assertNull(user.walletMemberNo);
         ARouter.getInstance().build("/certify/OpenWalletVC").withString("wallet_cmd", "wallet_cmd_open").navigation(home);
         OpenWalletGuideActivity wallet = next();

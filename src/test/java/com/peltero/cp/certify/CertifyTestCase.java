@@ -2,7 +2,6 @@ package com.peltero.cp.certify;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -10,9 +9,7 @@ import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
@@ -21,11 +18,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltero.cp.AppTestCase;
 import com.peltero.cp.base.BaseActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,37 +29,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers for driving the onboarding screens as a user would. */
 public abstract class CertifyTestCase extends AppTestCase {
-    /** The screen the user starts from (the main tabs belong to another area): any screen of the app's base. */
-    public static class Home extends BaseActivity {
-    }
-
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
-    protected Home home() {
+    /** The screen the user starts from: any screen of the app's base. */
+    protected BaseActivity home() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
-        return show(new Intent(RuntimeEnvironment.getApplication(), Home.class));
+        return show(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class));
     }
 
     /** Opens the screen the intent names, after the system has closed the screens that finished. */
-    @SuppressWarnings("unchecked")
     protected <T extends Activity> T show(Intent intent) {
-        assertNotNull("no screen was started", intent);
         closeFinished();
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-            screens.add(screen);
-            settle();
-            return screen.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        ActivityController<T> screen = controller(intent);
+        screens.add(screen);
+        settle();
+        return screen.get();
     }
 
     /** The system destroys the screens that finished. */
@@ -106,27 +89,9 @@ public abstract class CertifyTestCase extends AppTestCase {
         return passed[0];
     }
 
-    protected void click(Activity screen, int id) {
-        click(screen.findViewById(id));
-    }
-
-    protected void click(View view) {
-        assertNotNull(view);
-        view.performClick();
-        settle();
-    }
-
-    protected static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     /** Types into the field of a capture screen that the recogniser would read this value into. */
     protected static void typeField(Activity screen, String key, String text) {
         ((EditText) screen.getWindow().getDecorView().findViewWithTag(key)).setText(text);
-    }
-
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Takes a picture on a capture screen: the shutter, then a picture file chosen from the device. */
@@ -161,20 +126,8 @@ public abstract class CertifyTestCase extends AppTestCase {
         return field.get(owner);
     }
 
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The message of the dialog showing now. */
-    protected static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
     protected void dialogButton(int which) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(which).performClick();
+        ((AlertDialog) dialog()).getButton(which).performClick();
         settle();
     }
 

@@ -5,6 +5,7 @@ import android.hardware.Camera;
 import com.kernal.passportreader.sdk.CameraActivity;
 import com.kernal.passportreader.sdk.CameraActivityB;
 import com.peltero.cp.R;
+import com.peltero.cp.base.BaseActivity;
 import com.peltero.cp.certify.ui.CertifyNameActivity;
 import com.peltero.cp.certify.ui.CertifyStatusActivity;
 import com.peltero.cp.certify.ui.ConfirmBankActivity;
@@ -37,7 +38,7 @@ public class OnboardingTest extends CertifyTestCase {
     @Test
     public void merchantWithoutShopOnboardsUntilTheShopRoutesPass() throws Exception {
         State.User user = loggedIn("13800000008");
-        Home home = home();
+        BaseActivity home = home();
 
         // taps collect: the shop check sends the user to open a shop
         assertFalse(passes("/collect/DealVC"));

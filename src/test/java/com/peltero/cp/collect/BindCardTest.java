@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.peltero.cp.R;
 import com.peltero.cp.collect.ui.BindCardListActivity;
@@ -112,10 +111,5 @@ public class BindCardTest extends CollectTestCase {
     private void sendCode(BindCardStep2Activity step2) {
         type(step2, R.id.bindcard_et_phone, PHONE);
         click(step2, R.id.bindcard_send_verify);
-    }
-
-    private void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        settle();
     }
 }

@@ -117,7 +117,8 @@ public class CollectNewTest extends CollectTestCase {
         CollectNewActivity collect = open("/collect/DealVC");
         typeAmount(collect, R.id.collect_new_input_amount, "100");
         click(collect, R.id.collect_new_choose_coupon);
-        tap((RecyclerView) dialog().findViewById(R.id.collect_new_select_coupon_recy), 0);
+        tapRow((RecyclerView) dialog().findViewById(R.id.collect_new_select_coupon_recy), 0);
+        settle();
         assertEquals("选择优惠券", text(collect, R.id.collect_new_coupon_price));
         assertEquals("手续费：2.38元", text(collect, R.id.collect_new_fee_tv));
     }

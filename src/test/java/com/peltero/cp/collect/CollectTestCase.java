@@ -2,14 +2,8 @@ package com.peltero.cp.collect;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -25,11 +19,8 @@ import com.peltero.cp.utils.YLocationManager;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -38,7 +29,6 @@ import java.util.Map;
 
 import stubs.gateway.State;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the collect tests: a merchant ready to collect, and the taps the user makes. */
@@ -83,18 +73,11 @@ abstract class CollectTestCase extends AppTestCase {
     }
 
     /** Creates, starts and resumes the screen the intent names, and closes it after the test. */
-    @SuppressWarnings("unchecked")
     <T extends Activity> T show(Intent intent) {
-        assertNotNull("no screen was started", intent);
-        try {
-            ActivityController<T> screen = Robolectric.buildActivity(
-                    (Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-            screens.add(screen);
-            settle();
-            return screen.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        ActivityController<T> screen = controller(intent);
+        screens.add(screen);
+        settle();
+        return screen.get();
     }
 
     /** Delivers a screen's new intent (CLEAR_TOP | SINGLE_TOP brings the screen back with it). */
@@ -140,25 +123,6 @@ abstract class CollectTestCase extends AppTestCase {
         return found[0];
     }
 
-    /** Taps a row of a list, as a finger would (the lists take taps through a touch listener). */
-    void tap(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull("no row " + position, row);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        settle();
-    }
-
-    void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
-        view.performClick();
-        settle();
-    }
-
     /** Taps the amount field, the keys of the keypad that comes up, then its OK key. */
     void typeAmount(Activity activity, int field, String amount) {
         click(activity, field);
@@ -194,34 +158,10 @@ abstract class CollectTestCase extends AppTestCase {
         f.set(null, value);
     }
 
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     /** Presses a button of the alert on top. */
     void press(int which) {
         ((AlertDialog) dialog()).getButton(which).performClick();
         settle();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static Map<String, Object> lastTrade(State state) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.peltero.cp.R;
 import com.peltero.cp.base.bean.UserInstance;
+import com.peltero.cp.certify.ui.OpenWalletGuideActivity;
 import com.peltero.cp.main.MainActivity;
 import com.peltero.cp.mall.ui.MyGoodActivity;
 import com.peltero.cp.me.ui.MyCouponActivity;
@@ -65,7 +66,7 @@ public class WebBridgeTest extends WebTestCase {
         assertEquals("易宝", UserInstance.get().getVal("sp_ke_current_company_name"));
 
         js.openMTWallet("{\"orderId\":\"V100\"}");
-        asked("/invite/walletPre");
+        assertEquals(OpenWalletGuideActivity.class.getName(), started());
 
         js.loadRight("{\"title\":\"规则\",\"target\":\"/webact/MTStaticWebVC\",\"address\":{\"url\":\"" + WEB + "rule2.html\"}}");
         TextView right = (TextView) page.findViewById(R.id.msg_right);

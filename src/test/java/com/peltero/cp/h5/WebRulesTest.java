@@ -28,7 +28,6 @@ import java.util.Map;
 
 import stubs.gateway.State;
 
-import static com.peltero.cp.h5.WebTabTest.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -8,9 +8,12 @@ import android.util.Base64;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.kernal.passportreader.sdk.CameraActivity;
 import com.peltero.cp.R;
 import com.peltero.cp.base.bean.UserInstance;
+import com.peltero.cp.certify.ui.GuideActivity;
 import com.peltero.cp.main.MainActivity;
+import com.peltero.cp.me.ui.MyCouponActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -57,10 +60,10 @@ public class WebTabTest extends WebTestCase {
         AlertDialog open = (AlertDialog) ShadowDialog.getLatestDialog();
         open.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         settle();
-        asked("/certify/MTCertifyExplainVC");
+        assertEquals(GuideActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
 
         js.naviActivity("/me/CouponListVC");
-        asked("/me/CouponListVC");
+        assertEquals(MyCouponActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         String next = "{\"target\":\"/webact/MTStaticWebVC\",\"url\":\"" + WEB + "help.html\"}";
         js.naviWeb(next);
         assertEquals(next, nextStartedActivity().getStringExtra("H5_ADDRESS"));
@@ -93,10 +96,6 @@ public class WebTabTest extends WebTestCase {
         java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         settle();
-        asked("/ocr/MTCertifyIdVC");
-    }
-
-    static String message(android.app.Dialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        assertEquals(CameraActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 }

@@ -2,7 +2,6 @@ package com.peltero.cp.home;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.peltero.cp.AppTestCase;
 import com.peltero.cp.R;
@@ -131,9 +130,5 @@ public class HomeTabTest extends AppTestCase {
 
     private void message(State.User receiver, String hint) {
         MessageEndpoints.push(gateway.state, receiver, "PAY", "收款成功", hint, new HashMap<String, Object>());
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 }

@@ -1,8 +1,6 @@
 package com.peltero.cp.main;
 
-import android.app.Activity;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.peltero.cp.AppTestCase;
 import com.peltero.cp.R;
@@ -21,9 +19,5 @@ public abstract class MainScreenTestCase extends AppTestCase {
     protected void openTab(MainActivity main, int index) {
         ((ViewGroup) main.findViewById(R.id.main_ll_parent)).getChildAt(index).performClick();
         settle();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -12,10 +12,7 @@ import com.peltero.cp.message.ui.FragMsgNew;
 import com.peltero.cp.shop.ui.FragShop3;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,12 +49,10 @@ public class MainTabsTest extends MainScreenTestCase {
     }
 
     @Test
-    public void aDownloadedTabConfigWinsOverTheOneShipped() throws Exception {
+    public void aDownloadedTabConfigWinsOverTheOneShipped() {
         loggedIn("13800000001");
-        try (FileOutputStream out = new FileOutputStream(RuntimeEnvironment.getApplication().getFileStreamPath("index.json"))) {
-            out.write(("{\"selected\":1,\"index\":[{\"title\":\"首页\",\"target\":\"/home/HomeVC\"},"
-                    + "{\"title\":\"我的\",\"target\":\"/me/AccountVC\"}]}").getBytes("UTF-8"));
-        }
+        downloadedTabs("{\"selected\":1,\"index\":[{\"title\":\"首页\",\"target\":\"/home/HomeVC\"},"
+                + "{\"title\":\"我的\",\"target\":\"/me/AccountVC\"}]}");
         MainActivity main = openMain();
         ViewGroup bar = main.findViewById(R.id.main_ll_parent);
         assertEquals(2, bar.getChildCount());

@@ -14,8 +14,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTestCase {
     @Test
@@ -56,5 +58,6 @@ public class StartTest extends AppTestCase {
         Dialog prompt = updatePrompt(true);
         assertEquals(View.GONE, prompt.findViewById(R.id.iv_btn_negative).getVisibility());
         assertTrue(prompt.isShowing());
+        assertFalse(shadowOf(prompt).isCancelable());
     }
 }

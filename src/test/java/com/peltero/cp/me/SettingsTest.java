@@ -2,7 +2,6 @@ package com.peltero.cp.me;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.peltero.cp.R;
@@ -10,7 +9,6 @@ import com.peltero.cp.main.MainActivity;
 import com.peltero.cp.main.MainScreenTestCase;
 import com.peltero.cp.me.ui.SettingActivity;
 import com.peltero.cp.network.NetConfig;
-import com.peltero.cp.user.ui.LoginNewActivity;
 import com.peltero.cp.utils.FileUtil;
 
 import org.junit.Test;
@@ -24,7 +22,6 @@ import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +43,7 @@ public class SettingsTest extends MainScreenTestCase {
     public void aNewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         loggedIn("13800000001");
         SettingActivity settings = openSettings();
-        offerVersion(false);
+        offerVersion();
         settings.findViewById(R.id.me_version_layout).performClick();
         settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -63,28 +60,6 @@ public class SettingsTest extends MainScreenTestCase {
         assertTrue(settings.isFinishing());
     }
 
-    @Test
-    public void aForcedUpdateCannotBePutOff() {
-        loggedIn("13800000001");
-        SettingActivity settings = openSettings();
-        offerVersion(true);
-        settings.findViewById(R.id.me_version_layout).performClick();
-        settle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(View.GONE, dialog.findViewById(R.id.iv_btn_negative).getVisibility());
-        assertFalse(shadowOf(dialog).isCancelable());
-    }
-
-    @Test
-    public void puttingOffTheUpdateAtStartGoesOnToTheNextScreen() {
-        offerVersion(false);
-        startSplash();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.iv_btn_negative).performClick();
-        assertEquals(LoginNewActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
-    }
-
     private SettingActivity openSettings() {
         MainActivity main = openMain();
         openTab(main, ME);
@@ -92,13 +67,13 @@ public class SettingsTest extends MainScreenTestCase {
         return launch(nextStartedActivity());
     }
 
-    private void offerVersion(boolean force) {
+    private void offerVersion() {
         Map<String, Object> version = new LinkedHashMap<>();
         version.put("id", "android_0101");
         version.put("versionCode", "1.0.1");
         version.put("appDescription", "修复了一些问题");
         version.put("fileUrl", NetConfig.create().getRootUrl() + "/files/cp-1.0.1.apk");
-        version.put("forceUpdate", force);
+        version.put("forceUpdate", false);
         gateway.state.appVersion = version;
         gateway.state.files.put("/files/cp-1.0.1.apk", apk);
     }

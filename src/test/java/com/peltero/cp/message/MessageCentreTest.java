@@ -28,8 +28,8 @@ public class MessageCentreTest extends MessageTestCase {
     public void theMessageTabShowsTradeSystemAndRewardMessages() {
         State.User user = loggedIn("13800000001");
         MessageEndpoints.paidTrade(gateway.state, user, trade("T1", "88.00"));
-        MessageEndpoints.push(gateway.state, user, "OP", "系统升级通知", "今晚系统升级", body());
-        MessageEndpoints.push(gateway.state, user, "PROFIT", "奖励到账", "", body("tag", "PAYMENT", "amount", "5.00"));
+        MessageEndpoints.push(gateway.state, user, "OP", "系统升级通知", "今晚系统升级", record());
+        MessageEndpoints.push(gateway.state, user, "PROFIT", "奖励到账", "", record("tag", "PAYMENT", "amount", "5.00"));
 
         MainActivity main = openMessageTab();
         List<String> trades = rows(main, R.id.rcv_msg_trade);
@@ -44,7 +44,7 @@ public class MessageCentreTest extends MessageTestCase {
     public void theTradeFilterNarrowsTheList() {
         State.User user = loggedIn("13800000001");
         MessageEndpoints.paidTrade(gateway.state, user, trade("T1", "88.00"));
-        MessageEndpoints.push(gateway.state, user, "CASH", "提现到账", "", body("inAccountAmount", "80.00"));
+        MessageEndpoints.push(gateway.state, user, "CASH", "提现到账", "", record("inAccountAmount", "80.00"));
         MainActivity main = openMessageTab();
         assertTrue(rows(main, R.id.rcv_msg_trade).containsAll(Arrays.asList("收款成功", "提现到账")));
 
@@ -80,9 +80,9 @@ public class MessageCentreTest extends MessageTestCase {
     public void eachRowOpensItsPage() {
         State.User user = loggedIn("13800000001");
         MessageEndpoints.paidTrade(gateway.state, user, trade("T1", "88.00"));
-        MessageEndpoints.push(gateway.state, user, "OP", "新功能", "", body("target", "/msg/MsgNew"));
+        MessageEndpoints.push(gateway.state, user, "OP", "新功能", "", record("target", "/msg/MsgNew"));
         MessageEndpoints.push(gateway.state, user, "PROFIT", "代理分润", "",
-                body("tag", "AGENT_PAYMENT", "amount", "5.00", "detailUrl", "http://127.0.0.1:18089/h5/agent.html"));
+                record("tag", "AGENT_PAYMENT", "amount", "5.00", "detailUrl", "http://127.0.0.1:18089/h5/agent.html"));
         MainActivity main = openMessageTab();
 
         tapDetails(main, R.id.rcv_msg_trade, 0);
@@ -102,7 +102,7 @@ public class MessageCentreTest extends MessageTestCase {
     @Test
     public void theMessageRouteOpensTheTabItsSourceNames() {
         State.User user = loggedIn("13800000001");
-        MessageEndpoints.push(gateway.state, user, "PROFIT", "奖励到账", "", body("tag", "PAYMENT", "amount", "5.00"));
+        MessageEndpoints.push(gateway.state, user, "PROFIT", "奖励到账", "", record("tag", "PAYMENT", "amount", "5.00"));
         openMessageTab();
 
         ARouter.getInstance().build("/msg/MsgNew").withString("ROUTER_KEY_MSG_SOURCE", "PROMOTE").navigation();

@@ -40,8 +40,8 @@ public class MessageListTest extends MessageTestCase {
     public void theOldListShowsEveryKindOfMessage() {
         user = loggedIn("13800000001");
         MessageEndpoints.paidTrade(gateway.state, user, trade("T1", "88.00"));
-        MessageEndpoints.push(gateway.state, user, "OP", "系统升级通知", "今晚系统升级", body());
-        MessageEndpoints.push(gateway.state, user, "PROFIT", "奖励到账", "", body("tag", "PAYMENT", "amount", "5.00"));
+        MessageEndpoints.push(gateway.state, user, "OP", "系统升级通知", "今晚系统升级", record());
+        MessageEndpoints.push(gateway.state, user, "PROFIT", "奖励到账", "", record("tag", "PAYMENT", "amount", "5.00"));
         MainActivity main = openOldList();
 
         assertTrue(rows(main, R.id.rcv_message).containsAll(Arrays.asList("奖励到账", "¥5.00", "系统升级通知")));
@@ -53,7 +53,7 @@ public class MessageListTest extends MessageTestCase {
     public void theFilterAsksForOneTypeAndReselectingItLeavesNoSpinner() {
         user = loggedIn("13800000001");
         MessageEndpoints.paidTrade(gateway.state, user, trade("T1", "88.00"));
-        MessageEndpoints.push(gateway.state, user, "OP", "系统升级通知", "", body());
+        MessageEndpoints.push(gateway.state, user, "OP", "系统升级通知", "", record());
         MainActivity main = openOldList();
 
         main.findViewById(R.id.msg_right).performClick();

@@ -11,11 +11,6 @@ import com.peltero.cp.AppTestCase;
 import com.peltero.cp.R;
 import com.peltero.cp.main.MainActivity;
 
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,12 +21,8 @@ public abstract class MessageTestCase extends AppTestCase {
 
     /** Starts the app with the tab bar a downloaded tab config gives: the message centre its one tab. */
     protected MainActivity openMessageTab() {
-        try (FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("index.json", 0)) {
-            out.write(("{\"selected\":0,\"index\":[{\"title\":\"消息\","
-                    + "\"target\":\"/message/MTNotificationManagerVC\"}]}").getBytes(StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        downloadedTabs("{\"selected\":0,\"index\":[{\"title\":\"消息\","
+                + "\"target\":\"/message/MTNotificationManagerVC\"}]}");
         MainActivity main = startApp();
         settle();
         return main;
@@ -83,13 +74,5 @@ public abstract class MessageTestCase extends AppTestCase {
         trade.put("payStatus", "SUCCESS");
         gateway.state.records("trades").add(trade);
         return trade;
-    }
-
-    protected static Map<String, Object> body(String... keysAndValues) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            body.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return body;
     }
 }

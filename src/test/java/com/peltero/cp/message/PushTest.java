@@ -55,15 +55,15 @@ public class PushTest extends MessageTestCase {
     @Test
     public void openingANotificationGoesWhereItsKindSays() {
         Map<String, Object> notice = MessageEndpoints.push(gateway.state, gateway.state.addUser("13800000009", null),
-                "OP", "新功能", "", body("target", "/msg/MsgNew"));
+                "OP", "新功能", "", record("target", "/msg/MsgNew"));
         deliver("NOTIFICATION_OPENED", notice);
         assertEquals(LoginNewActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
 
         State.User user = loggedIn("13800000001");
-        deliver("NOTIFICATION_OPENED", MessageEndpoints.push(gateway.state, user, "OP", "新功能", "", body("target", "/msg/MsgNew")));
+        deliver("NOTIFICATION_OPENED", MessageEndpoints.push(gateway.state, user, "OP", "新功能", "", record("target", "/msg/MsgNew")));
         assertEquals(MsgActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
 
-        deliver("NOTIFICATION_OPENED", MessageEndpoints.push(gateway.state, user, "PROFIT", "奖励到账", "", body("tag", "PAYMENT")));
+        deliver("NOTIFICATION_OPENED", MessageEndpoints.push(gateway.state, user, "PROFIT", "奖励到账", "", record("tag", "PAYMENT")));
         assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 

@@ -2,9 +2,7 @@ package com.peltero.cp.network;
 
 import android.util.Pair;
 
-import com.calmeto.sdk.util.yop.client.YopClient;
 import com.calmeto.sdk.util.yop.client.YopRequest;
-import com.calmeto.sdk.util.yop.client.YopResponse;
 import com.peltero.cp.AppTestCase;
 import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.ApiUtil2;
@@ -13,7 +11,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -84,14 +81,17 @@ public class HttpUtilTest extends AppTestCase {
     }
 
     @Test
-    public void unreachableGatewayIsAFailedResponseNotAThrow() {
-        send(ApiUtil2.getUserInfo()); // the app registers its transport with the client on first use
-        YopRequest request = new YopRequest(NetConfig.create().getAppKey(), NetConfig.create().getAppSecret(),
+    public void unreachableGatewayFailsTheRequest() {
+        final YopRequest unreachable = new YopRequest(NetConfig.create().getAppKey(), NetConfig.create().getAppSecret(),
                 "http://127.0.0.1:9");
-        request.setEncrypt(true);
-        request.setSignRet(true);
-        YopResponse response = YopClient.post("/rest/v1.0/mt-merchant/version/check", request);
-        assertFalse(response.isSuccess());
-        assertEquals("网络连接失败,请检查网络", response.getError().getMessage());
+        unreachable.setEncrypt(true);
+        unreachable.setSignRet(true);
+        send(new YRequestImpl("/rest/v1.0/mt-merchant/version/check", null) {
+            @Override
+            public YopRequest getYopRequest() {
+                return unreachable;
+            }
+        });
+        assertEquals("网络连接失败,请检查网络", error.second);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltero.cp.R;
 import com.peltero.cp.shop.ui.CustomerServiceActivity;
+import com.peltero.cp.shop.ui.ShopCertifyInfoActivity;
 import com.peltero.cp.shop.ui.ShopInfoActivity;
 import com.peltero.cp.shop.ui.ShopNameActivity;
 import com.peltero.cp.shop.ui.ShopReceivablesServicesActivity;
@@ -49,6 +50,24 @@ public class ShopInfoTest extends ShopTestCase {
 
         shadowOf(info).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("老王茶铺", name.getText().toString());
+    }
+
+    @Test
+    public void theRealNameInfoShowsTheMaskedIdAndTheSettlementCard() {
+        State.User user = certifiedMerchant("13800000043");
+        user.merchantInfo.put("settleBankName", "招商银行");
+        user.merchantInfo.put("settleBankAccountNo", "6225880112345678");
+        user.merchantInfo.put("bankCode", "CMB");
+        startOnShopTab().getView().findViewById(R.id.rl_menu_shop).performClick();
+        ShopInfoActivity info = launch(nextStartedActivity());
+        settle();
+        info.findViewById(R.id.shop_info_certify_layout).performClick();
+        ShopCertifyInfoActivity certify = launch(nextStartedActivity());
+        settle();
+        assertEquals("张三", text(certify, R.id.shop_certify_info_name));
+        assertEquals("1**** **** **** ****7", text(certify, R.id.shop_certify_info_idcard));
+        assertEquals("招商银行", text(certify, R.id.shop_certify_info_bank_name));
+        assertEquals("622588******5678", text(certify, R.id.shop_certify_info_bankcard_num));
     }
 
     @Test

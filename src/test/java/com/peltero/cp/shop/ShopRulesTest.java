@@ -68,7 +68,7 @@ public class ShopRulesTest extends ShopTestCase {
 
     @Test
     public void switchingAnOrderQrToQuickArrivalAsksForAQuickOne() {
-        State.User user = certifiedMerchant("13800000052");
+        certifiedMerchant("13800000052");
         ARouter.getInstance().build("/shop/QRCodeCollectVC").navigation(startOnShopTab().getActivity());
         QRCodeGatheringActivity qr = launch(nextStartedActivity());
         settle();

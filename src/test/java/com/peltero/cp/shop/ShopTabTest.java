@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.peltero.cp.R;
+import com.peltero.cp.shop.ui.FragShop;
+import com.peltero.cp.shop.ui.ShopInfoActivity;
 
 import org.junit.Test;
 
@@ -25,5 +27,21 @@ public class ShopTabTest extends ShopTestCase {
         waitFor("today's receipts", () -> "123.50".equals(amount.getText().toString()));
         assertEquals("今日收款 2 笔，合计", ((TextView) shop.getView().findViewById(R.id.tv_trade_count)).getText().toString());
         assertEquals(View.GONE, shop.getView().findViewById(R.id.rl_shop_status).getVisibility());
+    }
+
+    /** The older shop tab (no route names it: shown here over the tabs). */
+    @Test
+    public void olderShopTabShowsTheShopAndOpensItsInfo() {
+        State.User user = certifiedMerchant("13800000011");
+        user.fields.put("shopName", "老王茶铺");
+        user.fields.put("vipExpireTime", "2030-06-30");
+        Fragment older = new FragShop();
+        startOnShopTab().getFragmentManager().beginTransaction().add(R.id.main_fr_content, older).commitNow();
+        settle();
+        assertEquals("老王茶铺", text(older.getView(), R.id.shop_tv_user));
+        assertEquals("有效期至2030-06-30", text(older.getView(), R.id.shop_tv_vip_time));
+        older.getView().findViewById(R.id.shop_information).performClick();
+        settle();
+        assertEquals(ShopInfoActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 }

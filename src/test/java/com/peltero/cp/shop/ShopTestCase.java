@@ -1,15 +1,7 @@
 package com.peltero.cp.shop;
 
-import android.support.v4.app.Fragment;
-
 import com.peltero.cp.AppTestCase;
-import com.peltero.cp.main.MainActivity;
 
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -17,7 +9,7 @@ import java.util.Map;
 
 import stubs.gateway.State;
 
-/** Helpers of the shop tests: the trades the gateway keeps, and the tabs opened on the shop tab. */
+/** Helpers of the shop tests: the trades the gateway keeps. */
 public abstract class ShopTestCase extends AppTestCase {
     static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
@@ -35,21 +27,5 @@ public abstract class ShopTestCase extends AppTestCase {
         trade.put("createTime", createTime);
         gateway.state.records("trades").add(trade);
         return trade;
-    }
-
-    /**
-     * Starts the app as the merchant and returns the shop tab's fragment. The tab configuration
-     * is the one the app keeps after downloading it, with the shop tab selected.
-     */
-    protected Fragment startOnShopTab() {
-        try (FileOutputStream out = new FileOutputStream(RuntimeEnvironment.getApplication().getFileStreamPath("index.json"))) {
-            out.write(("{\"selected\":1,\"index\":[{\"title\":\"首页\",\"target\":\"/home/HomeVC\"},"
-                    + "{\"title\":\"小店\",\"target\":\"/shop/MTMyShopVC\"}]}").getBytes(StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        MainActivity main = startApp();
-        settle();
-        return main.getSupportFragmentManager().findFragmentByTag("1");
     }
 }

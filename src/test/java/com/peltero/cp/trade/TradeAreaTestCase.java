@@ -1,29 +1,17 @@
 package com.peltero.cp.trade;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltero.cp.AppTestCase;
 import com.peltero.cp.base.ActivityMgr;
-import com.peltero.cp.main.MainActivity;
 
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -31,12 +19,9 @@ import java.util.Map;
 import stubs.gateway.State;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the trade record, invitation and salesman tests: trades, invitees and the lists. */
 abstract class TradeAreaTestCase extends AppTestCase {
-    static final String THIS_MONTH = LocalDate.now().withDayOfMonth(1).toString().substring(0, 7);
-
     /** The first day of the month that many months back, "yyyy-MM-dd". */
     static String monthsAgo(int months) {
         return LocalDate.now().withDayOfMonth(1).minusMonths(months).toString();
@@ -73,19 +58,6 @@ abstract class TradeAreaTestCase extends AppTestCase {
         return user;
     }
 
-    /** Starts the app as the merchant on the main screen with the shop tab selected. */
-    protected Fragment startOnShopTab() {
-        try (FileOutputStream out = new FileOutputStream(RuntimeEnvironment.getApplication().getFileStreamPath("index.json"))) {
-            out.write(("{\"selected\":1,\"index\":[{\"title\":\"首页\",\"target\":\"/home/HomeVC\"},"
-                    + "{\"title\":\"小店\",\"target\":\"/shop/MTMyShopVC\"}]}").getBytes(StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        MainActivity main = startApp();
-        settle();
-        return main.getSupportFragmentManager().findFragmentByTag("1");
-    }
-
     /** Opens a route from the screen in front, as the tabs' web pages do, and the screen it starts. */
     protected <T extends Activity> T open(String path) {
         return open(ARouter.getInstance().build(path));
@@ -99,18 +71,6 @@ abstract class TradeAreaTestCase extends AppTestCase {
         T activity = launch(intent);
         settle();
         return activity;
-    }
-
-    protected static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** The screen's page of that type. */
@@ -128,30 +88,5 @@ abstract class TradeAreaTestCase extends AppTestCase {
         ((TabLayout) activity.findViewById(tabs)).getTabAt(index).select();
         settle();
         return (RecyclerView) page(activity, type).getView().findViewById(list);
-    }
-
-    protected static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    /** The user flings the list to its end and lets it come to rest. */
-    protected static void scrollToEnd(RecyclerView list) {
-        list.smoothScrollBy(0, 100000);
-        advance(3000);
-    }
-
-    /** A finger taps the row, as the lists that listen for item touches expect. */
-    protected static void tapRow(RecyclerView list, int position) {
-        View row = row(list, position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -22,7 +22,7 @@ public class LoginTest extends UserTestCase {
         LoginNewActivity login = startApp();
         type(login, R.id.et_user_login_phone, PHONE);
         type(login, R.id.et_user_login_pwd, "abc12345");
-        tap(login, R.id.btn_user_login);
+        click(login, R.id.btn_user_login);
         started(MainActivity.class);
         assertTrue(login.isFinishing());
         assertLoggedIn(PHONE);
@@ -32,14 +32,14 @@ public class LoginTest extends UserTestCase {
     public void logInWithACode() {
         gateway.state.addUser(PHONE, "abc12345");
         LoginNewActivity login = startApp();
-        tap(login, R.id.cb_tv_login_code);
+        click(login, R.id.cb_tv_login_code);
         assertEquals(View.VISIBLE, login.findViewById(R.id.rl_login_input_code).getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id.rl_login_input_pwd).getVisibility());
         type(login, R.id.et_user_login_phone, PHONE);
         String code = sendCode(login, R.id.btn_user_send_code, PHONE);
         assertFalse("the send button waits out its countdown", login.findViewById(R.id.btn_user_send_code).isEnabled());
         type(login, R.id.et_user_login_smscode, code);
-        tap(login, R.id.btn_user_login);
+        click(login, R.id.btn_user_login);
         started(MainActivity.class);
         assertLoggedIn(PHONE);
     }
@@ -48,15 +48,15 @@ public class LoginTest extends UserTestCase {
     @Test
     public void aCodeLoginWithoutAPasswordSetsOneFirst() {
         LoginNewActivity login = startApp();
-        tap(login, R.id.cb_tv_login_code);
+        click(login, R.id.cb_tv_login_code);
         type(login, R.id.et_user_login_phone, PHONE);
         type(login, R.id.et_user_login_smscode, sendCode(login, R.id.btn_user_send_code, PHONE));
-        tap(login, R.id.btn_user_login);
+        click(login, R.id.btn_user_login);
         Intent next = started(SetPwdActivity.class);
         assertEquals("LOGIN_PASSWORD", next.getStringExtra("nav_send_key_set_pwd_type"));
         SetPwdActivity setPwd = launch(next);
         type(setPwd, R.id.et_user_set_pwd, "abc12345");
-        tap(setPwd, R.id.btn_set_pwd_next);
+        click(setPwd, R.id.btn_set_pwd_next);
         started(MainActivity.class);
         assertTrue(login.isFinishing());
         assertTrue(setPwd.isFinishing());
@@ -74,7 +74,7 @@ public class LoginTest extends UserTestCase {
         assertTrue(login.findViewById(R.id.btn_send_verify).isEnabled());
         type(login, R.id.et_verifycode, sendCode(login, R.id.btn_send_verify, PHONE));
         assertTrue(login.findViewById(R.id.btn_confirm).isEnabled());
-        tap(login, R.id.btn_confirm);
+        click(login, R.id.btn_confirm);
         started(MainActivity.class);
         assertTrue(login.isFinishing());
         assertLoggedIn(PHONE);

@@ -20,7 +20,7 @@ public class LogoutTest extends UserTestCase {
     public void logOutFromTheSettings() {
         loggedIn(PHONE);
         SettingActivity settings = open("/me/SettingVC", SettingActivity.class);
-        tap(settings, R.id.btn_confirm);
+        click(settings, R.id.btn_confirm);
         LoginNewActivity login = launch(started(LoginNewActivity.class));
         assertTrue(settings.isFinishing());
         assertTrue("the gateway ended the session", gateway.state.sessions.isEmpty());
@@ -34,7 +34,7 @@ public class LogoutTest extends UserTestCase {
         loggedIn(PHONE);
         SettingActivity settings = open("/me/SettingVC", SettingActivity.class);
         gateway.state.sessions.clear();
-        tap(settings, R.id.btn_confirm);
+        click(settings, R.id.btn_confirm);
         assertEquals("登录已失效，请重新登录", dialogMessage());
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         started(LoginNewActivity.class);

@@ -23,22 +23,22 @@ public class PasswordTest extends UserTestCase {
         gateway.state.addUser(PHONE, "abc12345");
         LoginNewActivity login = startApp();
         type(login, R.id.et_user_login_phone, PHONE);
-        tap(login, R.id.tv_forget_pwd);
+        click(login, R.id.tv_forget_pwd);
         ForgetPwdActivity forget = launch(started(ForgetPwdActivity.class));
         type(forget, R.id.et_user_forget_smscode, sendCode(forget, R.id.btn_user_send_code, PHONE));
-        tap(forget, R.id.btn_forget_next);
+        click(forget, R.id.btn_forget_next);
         Intent next = started(SetPwdActivity.class);
         assertEquals("FORGET_PASSWORD", next.getStringExtra("nav_send_key_set_pwd_type"));
         SetPwdActivity setPwd = launch(next);
         type(setPwd, R.id.et_user_set_pwd, "xyz98765");
-        tap(setPwd, R.id.btn_set_pwd_next);
+        click(setPwd, R.id.btn_set_pwd_next);
         assertEquals("修改成功", toast());
         assertTrue(forget.isFinishing());
         assertTrue(setPwd.isFinishing());
         assertFalse(login.isFinishing());
 
         type(login, R.id.et_user_login_pwd, "xyz98765");
-        tap(login, R.id.btn_user_login);
+        click(login, R.id.btn_user_login);
         started(MainActivity.class);
         assertLoggedIn(PHONE);
     }
@@ -50,19 +50,19 @@ public class PasswordTest extends UserTestCase {
         ModifyPwdActivity modify = open("/user/ModifyPasswordVC", ModifyPwdActivity.class);
         assertEquals("138****0001", ((TextView) modify.findViewById(R.id.tv_modify_phone)).getText().toString());
         type(modify, R.id.et_user_modify_pwd, "abc12345");
-        tap(modify, R.id.btn_modify_pwd_next);
+        click(modify, R.id.btn_modify_pwd_next);
         Intent next = started(SetPwdActivity.class);
         assertEquals("MODIFY_PASSWORD", next.getStringExtra("nav_send_key_set_pwd_type"));
         SetPwdActivity setPwd = launch(next);
         type(setPwd, R.id.et_user_set_pwd, "new12345");
-        tap(setPwd, R.id.btn_set_pwd_next);
+        click(setPwd, R.id.btn_set_pwd_next);
         assertTrue(modify.isFinishing());
         assertTrue(setPwd.isFinishing());
 
         LoginNewActivity login = open("/user/LoginVC", LoginNewActivity.class);
         assertEquals(PHONE, ((TextView) login.findViewById(R.id.et_user_login_phone)).getText().toString());
         type(login, R.id.et_user_login_pwd, "new12345");
-        tap(login, R.id.btn_user_login);
+        click(login, R.id.btn_user_login);
         started(MainActivity.class);
         assertLoggedIn(PHONE);
     }

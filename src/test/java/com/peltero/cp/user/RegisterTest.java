@@ -17,12 +17,12 @@ public class RegisterTest extends UserTestCase {
     public void registerWithTheCodeTheGatewaySent() {
         LoginNewActivity login = startApp();
         type(login, R.id.et_user_login_phone, PHONE);
-        tap(login, R.id.ll_user_register);
+        click(login, R.id.ll_user_register);
         RegisterActivity register = launch(started(RegisterActivity.class));
         assertEquals(PHONE, ((TextView) register.findViewById(R.id.et_user_register_phone)).getText().toString());
         type(register, R.id.et_user_register_smscode, sendCode(register, R.id.btn_user_send_code, PHONE));
         type(register, R.id.et_user_register_pwd, "abc12345");
-        tap(register, R.id.btn_user_register);
+        click(register, R.id.btn_user_register);
         started(MainActivity.class);
         assertTrue(login.isFinishing());
         assertTrue(register.isFinishing());

@@ -19,24 +19,24 @@ public class UserErrorsTest extends UserTestCase {
     @Test
     public void anEmptyOrMalformedPhoneIsNotSent() {
         LoginNewActivity login = startApp();
-        tap(login, R.id.btn_user_login);
+        click(login, R.id.btn_user_login);
         assertEquals("请输入手机号", toast());
         type(login, R.id.et_user_login_phone, "1380000");
-        tap(login, R.id.btn_user_login);
+        click(login, R.id.btn_user_login);
         assertEquals("手机号格式有误", toast());
-        tap(login, R.id.cb_tv_login_code);
-        tap(login, R.id.btn_user_send_code);
+        click(login, R.id.cb_tv_login_code);
+        click(login, R.id.btn_user_send_code);
         assertEquals("手机号格式有误", toast());
         assertFalse(gateway.requests.contains(LOGIN));
         assertTrue(gateway.state.smsCodes.isEmpty());
 
         LoginActivity old = open("/user/LoginOldVC", LoginActivity.class);
         type(old, R.id.et_username, "1380000");
-        tap(old, R.id.btn_send_verify);
+        click(old, R.id.btn_send_verify);
         assertEquals("请输入正确的手机号", toast());
         type(old, R.id.et_username, PHONE);
         type(old, R.id.et_verifycode, "1234");
-        tap(old, R.id.btn_confirm);
+        click(old, R.id.btn_confirm);
         assertEquals("请输入6位短信验证码", toast());
         assertFalse(gateway.requests.contains(LOGIN));
     }
@@ -47,7 +47,7 @@ public class UserErrorsTest extends UserTestCase {
         LoginNewActivity login = startApp();
         type(login, R.id.et_user_login_phone, PHONE);
         type(login, R.id.et_user_login_pwd, "abc99999");
-        tap(login, R.id.btn_user_login);
+        click(login, R.id.btn_user_login);
         assertEquals("登录密码错误", toast());
         assertFalse(login.isFinishing());
         assertNull(nextStartedActivity());
@@ -57,11 +57,11 @@ public class UserErrorsTest extends UserTestCase {
     public void aWrongCodeShowsTheGatewaysMessage() {
         gateway.state.addUser(PHONE, "abc12345");
         LoginNewActivity login = startApp();
-        tap(login, R.id.cb_tv_login_code);
+        click(login, R.id.cb_tv_login_code);
         type(login, R.id.et_user_login_phone, PHONE);
         String code = sendCode(login, R.id.btn_user_send_code, PHONE);
         type(login, R.id.et_user_login_smscode, code.equals("000000") ? "111111" : "000000");
-        tap(login, R.id.btn_user_login);
+        click(login, R.id.btn_user_login);
         assertEquals("短信验证码错误", toast());
         assertNull(nextStartedActivity());
     }
@@ -69,12 +69,12 @@ public class UserErrorsTest extends UserTestCase {
     @Test
     public void aWeakNewPasswordIsRefused() {
         LoginNewActivity login = startApp();
-        tap(login, R.id.ll_user_register);
+        click(login, R.id.ll_user_register);
         RegisterActivity register = launch(started(RegisterActivity.class));
         type(register, R.id.et_user_register_phone, PHONE);
         type(register, R.id.et_user_register_smscode, "123456");
         type(register, R.id.et_user_register_pwd, "12345678");
-        tap(register, R.id.btn_user_register);
+        click(register, R.id.btn_user_register);
         assertEquals("密码须为6-16位数字和字符的组合", toast());
         assertFalse(gateway.requests.contains("/rest/v1.0/mt-merchant/app-user/register"));
     }

@@ -1,38 +1,21 @@
 package com.peltero.cp.user;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltero.cp.AppTestCase;
 import com.peltero.cp.base.bean.UserInstance;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
-/** What a user does on the account screens: type, tap, read the toast, follow the next screen. */
+/** What a user does on the account screens: follow the next screen, send a code, hold a session. */
 abstract class UserTestCase extends AppTestCase {
     static final String PHONE = "13800000001";
-
-    void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        settle();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     /** The screen the app started next, once it has; its class must be the one given. */
     Intent started(Class<? extends Activity> type) {
@@ -42,10 +25,7 @@ abstract class UserTestCase extends AppTestCase {
         return next[0];
     }
 
-    /**
-     * Opens a route as the app's own links (web pages, notifications) do, from this test's
-     * application: ARouter keeps the one of the test that initialised it.
-     */
+    /** Opens a route as the app's own links (web pages, notifications) do, from the application. */
     <T extends Activity> T open(String path, Class<T> type) {
         ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication());
         return launch(started(type));
@@ -53,7 +33,7 @@ abstract class UserTestCase extends AppTestCase {
 
     /** Sends the login SMS from the screen and returns the code the gateway sent to the phone. */
     String sendCode(Activity screen, int button, String phone) {
-        tap(screen, button);
+        click(screen, button);
         assertEquals("短信已发送", toast());
         return gateway.state.smsCodes.get(phone);
     }
@@ -63,13 +43,5 @@ abstract class UserTestCase extends AppTestCase {
         String token = UserInstance.get().getUserInfo().getAccessToken();
         assertNotNull("no session stored", token);
         assertSame(gateway.state.users.get(phone), gateway.state.sessions.get(token));
-    }
-
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    static String dialogMessage() {
-        return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -12,7 +12,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.gateway.State;
 
-import static com.peltero.cp.vip.VipTest.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
@@ -78,7 +77,7 @@ public class CouponTest extends VipAreaTestCase {
         settle();
         assertEquals("立即领取", text(row(list, 0), R.id.tv_coupon_receive));
         assertNotEquals("领取成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(claim.getString(com.peltero.cp.base.R.string.user_token_invalid), alertMessage(latestAlert()));
+        assertEquals(claim.getString(com.peltero.cp.base.R.string.user_token_invalid), message(latestAlert()));
     }
 
     /** Another merchant presented this one with two discount coupons worth 50 yuan. */

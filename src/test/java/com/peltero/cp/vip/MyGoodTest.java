@@ -18,7 +18,6 @@ import java.util.List;
 
 import stubs.gateway.State;
 
-import static com.peltero.cp.vip.VipTest.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -120,7 +119,7 @@ public class VipTest extends VipAreaTestCase {
         latestAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle();
         AlertDialog failed = latestAlert();
-        assertEquals(buy.get().getString(R.string.vip_order_query_fail), alertMessage(failed));
+        assertEquals(buy.get().getString(R.string.vip_order_query_fail), message(failed));
         failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(buy.get().isFinishing());
@@ -162,13 +161,5 @@ public class VipTest extends VipAreaTestCase {
     private void member(State.User user, String expireDate) {
         gateway.state.records("vip-members").add(record("merchantNo", user.merchantNo, "memberName", "VIP会员",
                 "expireDate", expireDate));
-    }
-
-    static Map<String, Object> record(Object... pairs) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put((String) pairs[i], pairs[i + 1]);
-        }
-        return map;
     }
 }
