@@ -337,7 +337,8 @@ public class InvitationPresenter extends BasePresenter {
             // Touches outside do not close the dialog; it closes only through the cancel icon or
             // after a successful send.
             setCanceledOnTouchOutside(false);
-            contentView = LayoutInflater.from(context).inflate(AppResources.Layout.widget_send_coupon_dialog, null);
+            contentView = LayoutInflater.from(context).inflate(AppResources.Layout
+                    .widget_send_coupon_dialog, null);
             setContentView(contentView);
             bindViews();
         }
@@ -361,7 +362,8 @@ public class InvitationPresenter extends BasePresenter {
                 }
             });
             nameView = (TextView) contentView.findViewById(AppResources.Id.send_name);
-            productNameView = (TextView) contentView.findViewById(AppResources.Id.send_product_name);
+            productNameView = (TextView) contentView.findViewById(AppResources.Id
+                    .send_product_name);
             amountView = (TextView) contentView.findViewById(AppResources.Id.send_all_money);
         }
 
@@ -603,7 +605,8 @@ public class InvitationPresenter extends BasePresenter {
         @Override
         public android.support.v7.widget.RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup
                 parent) {
-            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), AppResources.Layout.item_invite_header, parent, false);
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), AppResources
+                    .Layout.item_invite_header, parent, false);
             return new ItemViewHolder(binding);
         }
 
@@ -613,7 +616,8 @@ public class InvitationPresenter extends BasePresenter {
             ViewDataBinding binding = null;
             if (viewType == 0) {
             } else if (viewType == 1) {
-                binding = DataBindingUtil.inflate(LayoutInflater.from(context), AppResources.Layout.item_invite_list, parent, false);
+                binding = DataBindingUtil.inflate(LayoutInflater.from(context), AppResources
+                        .Layout.item_invite_list, parent, false);
             } else if (viewType == 2) {
                 binding = DataBindingUtil.inflate(LayoutInflater.from(context), AppResources
                         .Layout.item_invite_bottom, parent, false);
