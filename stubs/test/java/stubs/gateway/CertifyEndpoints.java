@@ -17,15 +17,15 @@ import java.util.Map;
  * test's call to completeReview moves it on to COMPLETED.
  */
 public class CertifyEndpoints implements Gateway.Endpoints {
-    /** The card BINs the backend knows: first six digits, bank code, bank, card type, card name, settles. */
+    /** The card BINs the backend knows: first six digits, bank code, bank, card type, card name, settles, pays. */
     static final String[][] BINS = {
-            {"622202", "ICBC", "中国工商银行", "DEBIT", "牡丹灵通卡", "Y"},
-            {"622848", "ABC", "中国农业银行", "DEBIT", "金穗借记卡", "Y"},
-            {"621700", "CCB", "中国建设银行", "DEBIT", "龙卡储蓄卡", "Y"},
-            {"621483", "CMBCHINA", "招商银行", "DEBIT", "一卡通", "Y"},
-            {"622630", "HXB", "华夏银行", "DEBIT", "华夏卡", "N"},
-            {"436742", "CCB", "中国建设银行", "CREDIT", "龙卡信用卡", "N"},
-            {"622588", "CMBCHINA", "招商银行", "CREDIT", "招行信用卡", "N"},
+            {"622202", "ICBC", "中国工商银行", "DEBIT", "牡丹灵通卡", "Y", "Y"},
+            {"622848", "ABC", "中国农业银行", "DEBIT", "金穗借记卡", "Y", "Y"},
+            {"621700", "CCB", "中国建设银行", "DEBIT", "龙卡储蓄卡", "Y", "Y"},
+            {"621483", "CMBCHINA", "招商银行", "DEBIT", "一卡通", "Y", "Y"},
+            {"622630", "HXB", "华夏银行", "DEBIT", "华夏卡", "N", "N"},
+            {"436742", "CCB", "中国建设银行", "CREDIT", "龙卡信用卡", "N", "Y"},
+            {"622588", "CMBCHINA", "招商银行", "CREDIT", "招行信用卡", "N", "Y"},
     };
     /** Districts the location lookup knows: lat, lng, province, city, district (code and name each). */
     private static final String[][] DISTRICTS = {
@@ -184,7 +184,7 @@ public class CertifyEndpoints implements Gateway.Endpoints {
         reply.put("cardName", bin[4]);
         reply.put("cardLength", cardNo.length());
         reply.put("supportSettle", "Y".equals(bin[5]));
-        reply.put("supportPay", true);
+        reply.put("supportPay", "Y".equals(bin[6]));
         return reply;
     }
 
@@ -199,7 +199,8 @@ public class CertifyEndpoints implements Gateway.Endpoints {
         List<String> seen = new ArrayList<>();
         for (String[] bin : BINS) {
             boolean fits = (cardType.isEmpty() || cardType.equals(bin[3]))
-                    && (!"SETTLE".equals(bussType) || "Y".equals(bin[5]));
+                    && (!"SETTLE".equals(bussType) || "Y".equals(bin[5]))
+                    && (!"PAY".equals(bussType) || "Y".equals(bin[6]));
             if (fits && !seen.contains(bin[1])) {
                 seen.add(bin[1]);
                 Map<String, Object> bank = new LinkedHashMap<>();

@@ -304,6 +304,7 @@ public class WalletEndpoints implements Gateway.Endpoints {
         row.put("cardName", bin[4]);
         row.put("cardLength", cardNo.length());
         row.put("supportSettle", "Y".equals(bin[5]));
+        row.put("supportPay", "Y".equals(bin[6]));
         return row;
     }
 

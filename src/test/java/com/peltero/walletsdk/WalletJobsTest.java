@@ -141,7 +141,7 @@ public class WalletJobsTest extends WalletTestCase {
         click(home, R.id.wallet_home_support);
         CardSupportActivity support = next(CardSupportActivity.class);
         List<View> rows = rows(support);
-        assertEquals(5, rows.size());
+        assertEquals(4, rows.size());
         assertEquals("中国工商银行", text(rows.get(0), R.id.card_support_bank));
         assertEquals("储蓄卡", text(rows.get(0), R.id.card_support_type));
     }

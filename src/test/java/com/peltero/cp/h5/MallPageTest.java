@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
-import android.webkit.CookieManager;
 
 import com.peltero.cp.base.WebAddressUtil;
 import com.peltero.cp.base.bean.UserInstance;
@@ -50,9 +49,9 @@ public class MallPageTest extends WebTestCase {
         startOnWebTab("activityHome.html");
         WebMallActActivity page = openWeb("/webact/MTMallWebviewVC", WebAddressUtil.getMyGoods());
         String url = MALL + "myGoods.html";
-        waitFor("the mall cookie", () -> String.valueOf(CookieManager.getInstance().getCookie(url)).contains("yopToken="));
+        waitFor("the mall cookie", () -> cookie(url).contains("yopToken="));
         assertEquals(url, web(page).getLastLoadedUrl());
-        String cookies = CookieManager.getInstance().getCookie(url);
+        String cookies = cookie(url);
         assertTrue(cookies, cookies.contains("mallToken=" + mallToken()));
         assertTrue(cookies, cookies.contains("yopToken=" + UserInstance.get().getUserInfo().getAccessToken()));
         assertTrue(cookies, cookies.contains("merchantNo=" + user.merchantNo));
@@ -82,11 +81,11 @@ public class MallPageTest extends WebTestCase {
         WebMallActivity page = openWeb("/webact/MTWebMallVC", address(MALL + "orderDetail.html?orderNo=O1", "0"));
         waitFor("the mall page", () -> (MALL + "orderDetail.html?orderNo=O1").equals(web(page).getLastLoadedUrl()));
         String first = mallToken();
-        assertTrue(CookieManager.getInstance().getCookie(MALL + "orderDetail.html?orderNo=O1").contains("t=" + first));
+        assertTrue(cookie(MALL + "orderDetail.html?orderNo=O1").contains("t=" + first));
 
         ((WebMallActivity) bridge(webView(page))).navLogin();
         waitFor("a new mall token in the cookie", () -> !first.equals(UserInstance.get().getMallToken())
-                && String.valueOf(CookieManager.getInstance().getCookie(MALL + "orderDetail.html")).contains("t=" + mallToken()));
+                && cookie(MALL + "orderDetail.html").contains("t=" + mallToken()));
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
-import android.webkit.CookieManager;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -119,7 +118,7 @@ public class WebRulesTest extends WebTestCase {
         WebMyGoodsActivity page = openWeb("/webact/MTGoodsWebviewVC", WebAddressUtil.getMyGoods());
         String url = MallPageTest.MALL + "myGoods.html";
         waitFor("the page with the mall cookie", () -> url.equals(web(page).getLastLoadedUrl()));
-        assertTrue(CookieManager.getInstance().getCookie(url).contains("mallToken=" + UserInstance.get().getMallToken()));
+        assertTrue(cookie(url).contains("mallToken=" + UserInstance.get().getMallToken()));
         assertEquals("the page is set up once", 1, Collections.frequency(gateway.requests, "/mall/getCookie"));
     }
 
@@ -139,8 +138,7 @@ public class WebRulesTest extends WebTestCase {
         startOnWebTab("activityHome.html");
         ActivityController<WebMallActActivity> screen = openWebScreen("/webact/MTMallWebviewVC", WebAddressUtil.getMyGoods());
         WebMallActActivity page = screen.get();
-        waitFor("the mall cookie", () -> String.valueOf(CookieManager.getInstance()
-                .getCookie(MallPageTest.MALL + "myGoods.html")).contains("yopToken="));
+        waitFor("the mall cookie", () -> cookie(MallPageTest.MALL + "myGoods.html").contains("yopToken="));
         WebMallActActivity js = bridge(webView(page));
         js.getLocationAndIp("");
         ShadowActivity.PermissionsRequest request = shadowOf(page).getLastRequestedPermission();

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -22,12 +23,27 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Arrays;
+import java.util.ConcurrentModificationException;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the web page tests: the main screen with a web tab, and web routes opened from it. */
 abstract class WebTestCase extends AppTestCase {
+    /**
+     * The cookies the page sends to the URL. Under Robolectric the mall token's reply arrives off the
+     * main thread (Retrofit does not see Android), so a read may meet the app writing the cookies.
+     */
+    protected static String cookie(String url) {
+        while (true) {
+            try {
+                return String.valueOf(CookieManager.getInstance().getCookie(url));
+            } catch (ConcurrentModificationException e) {
+                Thread.yield();
+            }
+        }
+    }
+
     static final String WEB = "http://127.0.0.1:18089/h5/";
 
     /** The main screen startOnWebTab opened. */
