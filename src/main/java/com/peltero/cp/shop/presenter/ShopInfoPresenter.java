@@ -22,10 +22,10 @@ import com.peltero.cp.me.model.GlideRoundTransform;
 import com.peltero.cp.shop.model.ImageUp;
 import com.peltero.cp.shop.model.ShopInfo;
 import com.peltero.cp.shop.ui.ShopInfoActivity;
+import com.peltero.cp.utils.FileUtil;
 import com.peltero.cp.utils.JsonConverter;
 import com.peltero.cp.utils.StringUtil;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
@@ -129,14 +129,8 @@ public class ShopInfoPresenter extends BasePresenter {
 
     private void uploadPhoto(Uri uri) {
         try (InputStream in = activityRef.get().getContentResolver().openInputStream(uri)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
             String fileName = "shop_photo_" + System.currentTimeMillis() + ".jpg";
-            send(ApiUtil.uploadImg(fileName, "4", "shopPhoto", Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)));
+            send(ApiUtil.uploadImg(fileName, "4", "shopPhoto", Base64.encodeToString(FileUtil.readAll(in), Base64.NO_WRAP)));
         } catch (IOException | RuntimeException e) {
             showToast("图片读取失败");
         }
