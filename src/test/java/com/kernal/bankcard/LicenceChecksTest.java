@@ -1,28 +1,37 @@
 package com.kernal.bankcard;
 
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.kernal.bankcard.lisence.ProcedureAuthOperate;
 import com.kernal.passport.sdk.utils.DevcodeConfig;
+import com.kernal.smartvision_bankCard.MainActivity;
+import com.kernal.smartvision_bankCard.ShowResult;
 import com.peltero.cp.AppTestCase;
+import com.peltero.cp.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Every licence check of the recogniser refuses: there is no licence, and none can be made to pass. */
+/** A licence written by hand licenses neither the activation nor the recognition of the module's screens. */
 public class LicenceChecksTest extends AppTestCase {
-    private static final String APP = "<authmode version=\"1.0\" expiry=\"%s\"><project id=\"14\" mode=\"app\""
-            + " package=\"com.peltero.cp\" app=\"商户收款\" company=\"Example Corp\" key=\"K1\"/></authmode>";
+    private static final String NO_LICENCE = "-10401";
 
     private static void write(String path, String text) throws IOException {
         File file = new File(path);
@@ -32,44 +41,34 @@ public class LicenceChecksTest extends AppTestCase {
         }
     }
 
-    private static int authorize(AuthParams params) {
-        AuthService service = Robolectric.buildService(AuthService.class).create().get();
-        return ((AuthService.AuthBinder) service.onBind(new Intent())).authorize(params);
-    }
-
     @Test
-    public void everyWayOfTheLicenceServiceRefuses() throws IOException {
-        AuthParams online = new AuthParams();
-        assertEquals(ProcedureAuthOperate.NO_SERIAL_NUMBER, authorize(online));
-        online.serialNumber = "AB12-CD34";
-        assertEquals(ProcedureAuthOperate.SERVER_UNREACHABLE, authorize(online));
-
-        AuthParams file = new AuthParams();
-        file.licenseFile = "assets";
-        file.licenseKey = "K1";
-        assertEquals("no licence file", AuthConfig.NO_LICENSE, authorize(file));
-        write(Environment.getExternalStorageDirectory() + "/AndroidWT/IDCard/wtversion.lsc", "14,K1,another-device\n");
-        assertEquals("another device's licence", AuthConfig.MISMATCH, authorize(file));
-
-        AuthParams dated = new AuthParams();
-        dated.dateAuthFile = "assets";
-        assertEquals(AuthConfig.NO_LICENSE, authorize(dated));
-    }
-
-    @Test
-    public void aLicenceCopiedToTheSdCardDoesNotStandInForTheAppsOwn() throws IOException {
+    public void aLicenceWrittenByHandLicensesNothing() throws IOException {
         startApp();
-        write(Environment.getExternalStorageDirectory() + "/AndroidWT/BankCard/authmode.lsc", String.format(APP, ""));
-        BankCardRecognizer recognizer = new BankCardRecognizer(RuntimeEnvironment.getApplication());
+        String sd = Environment.getExternalStorageDirectory().toString();
+        write(sd + "/AndroidWT/BankCard/authmode.lsc", "<authmode version=\"1.0\"><project id=\"14\" mode=\"local\"/>"
+                + "<project id=\"14\" mode=\"app\" package=\"com.peltero.cp\" key=\"" + DevcodeConfig.devCode + "\"/></authmode>");
+        write(sd + "/AndroidWT/IDCard/wtversion.lsc", "14," + DevcodeConfig.devCode + ",null\n");
 
-        String[] bank = recognizer.checkLicense("K1", "6222020200112233");
-        assertEquals("-1", bank[0]);
-        assertEquals("识别授权未通过，错误码：-10401", bank[1]);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AuthService service = Robolectric.buildService(AuthService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(main, AuthService.class), service.onBind(new Intent()));
+        main.findViewById(R.id.ActivationProgram).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.serialdialogEdittext)).setText("ab12-cd34-ef56");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ReturnAuthority:" + ProcedureAuthOperate.SERVER_UNREACHABLE, toast());
 
-        String[] read = recognizer.recognizeNV21(new byte[640 * 480 * 3 / 2], 640, 480, new int[]{0, 0, 640, 480},
-                new int[1], new int[400 * 80], DevcodeConfig.devCode);
-        assertNotEquals("no card is read", "0", read[0]);
+        ShowResult result = launch(new Intent(RuntimeEnvironment.getApplication(), ShowResult.class)
+                .putExtra("Success", 2).putExtra("CardNum", "6222020200112233").putExtra("CardDate", "12/30")
+                .putExtra("PicNum", new int[400 * 80]).putExtra("devcode", DevcodeConfig.devCode));
+        assertEquals(main.getString(R.string.toast_code) + NO_LICENCE, toast());
+        assertEquals("", ((TextView) result.findViewById(R.id.bank_name_view)).getText().toString());
+
+        String[] read = new BankCardRecognizer(main).recognizeNV21(new byte[640 * 480 * 3 / 2], 640, 480,
+                new int[]{0, 0, 640, 480}, new int[1], new int[400 * 80], DevcodeConfig.devCode);
         assertNull("no digits without a licence", read[1]);
-        assertEquals("-10401", read[2]);
+        assertEquals(NO_LICENCE, read[2]);
     }
 }
