@@ -80,7 +80,7 @@ public class WalletManager {
             public void onSuccess() {
                 UserInfo user = SessionManager.getInstance().getUserInfo();
                 if (user.isCertificateSuccess() || user.isSecuritySuccess()) {
-                    startWalletPage(activity);
+                    WalletHomeActivity.start(activity);
                 } else {
                     CardCertActivity.start(activity);
                 }
@@ -93,8 +93,19 @@ public class WalletManager {
         });
     }
 
-    public void startWalletPage(Activity activity) {
-        WalletHomeActivity.start(activity);
+    /** The wallet page, with the member's info queried first as openWallet does. */
+    public void startWalletPage(final Activity activity) {
+        TransparentActivity.startMe(activity, TransparentActivity.REQUEST_USERINFO, new TransparentActivity.OnQueryUserinfoListener() {
+            @Override
+            public void onSuccess() {
+                WalletHomeActivity.start(activity);
+            }
+
+            @Override
+            public void onFail() {
+                ToastUtil.showToast(activity, "钱包信息查询失败");
+            }
+        });
     }
 
     /** Forgets the wallet user of the session that is ending. */

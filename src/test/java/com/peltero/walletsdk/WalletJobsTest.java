@@ -62,18 +62,18 @@ public class WalletJobsTest extends WalletTestCase {
     @Test
     public void bindsACardThatTheCardListThenShows() {
         startOnMainTabs();
-        linkedMember("13900000002", true);
-        WalletHomeActivity home = walletRoute("wallet_cmd_me", "", WalletHomeActivity.class);
+        linkedMember("13900000002", true).put("payPassword", "135790");
+        walletRoute("wallet_cmd_me", "", TransparentActivity.class);
+        settle();
+        WalletHomeActivity home = next(WalletHomeActivity.class);
         click(home, R.id.wallet_home_cards);
         CardListActivity list = next(CardListActivity.class);
         List<View> rows = rows(list);
         assertEquals(1, rows.size());
         rows.get(0).performClick();
 
-        PayPswSettingActivity psw = next(PayPswSettingActivity.class);
-        type(psw, R.id.pay_psw, "135790");
-        type(psw, R.id.pay_psw_again, "135790");
-        click(psw, R.id.pay_psw_submit);
+        // the member's pay password is set: the password screen hands straight on to binding
+        assertTrue(next(PayPswSettingActivity.class).isFinishing());
         BindCardActivity bind = next(BindCardActivity.class);
         type(bind, R.id.bind_card_no, "6222 0212 3456 7890 128");
         click(bind, R.id.bind_card_check);
@@ -137,7 +137,9 @@ public class WalletJobsTest extends WalletTestCase {
     public void showsTheSupportedCards() {
         startOnMainTabs();
         linkedMember("13900000002", true);
-        WalletHomeActivity home = walletRoute("wallet_cmd_me", "", WalletHomeActivity.class);
+        walletRoute("wallet_cmd_me", "", TransparentActivity.class);
+        settle();
+        WalletHomeActivity home = next(WalletHomeActivity.class);
         click(home, R.id.wallet_home_support);
         CardSupportActivity support = next(CardSupportActivity.class);
         List<View> rows = rows(support);

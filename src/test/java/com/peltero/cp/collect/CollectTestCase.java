@@ -9,12 +9,9 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltero.cp.AppTestCase;
 import com.peltero.cp.R;
-import com.peltero.cp.base.ActivityMgr;
-import com.peltero.cp.base.BaseActivity;
 import com.peltero.cp.base.bean.UserInstance;
 import com.peltero.cp.collect.ui.CollectNewActivity;
 import com.peltero.cp.main.MainActivity;
-import com.peltero.cp.utils.JsonConverter;
 import com.peltero.cp.utils.YLocationManager;
 
 import org.junit.After;
@@ -42,13 +39,8 @@ abstract class CollectTestCase extends AppTestCase {
         user.merchantInfo.put("settleBankCode", "ICBC");
         user.merchantInfo.put("bankCode", "ICBC");
         user.merchantInfo.put("settleBankName", "中国工商银行");
-        // What the main tabs cache once they have loaded the shop and the user (the route
-        // interceptor reads these before it lets a collect screen open).
-        UserInstance.get().setShopVip("{\"shopStatus\":\"COMPLETED\",\"payCompanyApplyInfos\":[]}");
         locatedRecently();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        UserInstance.get().setMerchantInfo(JsonConverter.toJson(user.merchantInfo));
-        UserInstance.get().setAuthUserInfo("{\"auth\":true,\"openShop\":true,\"userName\":\"" + user.name + "\"}");
         return user;
     }
 
@@ -90,10 +82,11 @@ abstract class CollectTestCase extends AppTestCase {
         settle();
     }
 
-    /** Goes to the route from a screen of the app, as the home and shop menus do, and opens it. */
+    /** Goes to the route from the main screen the app starts on, as its menus and pages do, and opens it. */
     <T extends Activity> T open(Postcard postcard) {
-        show(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class));
-        postcard.navigation(ActivityMgr.getActivityMgr().getCurrentActivity());
+        MainActivity main = startApp();
+        settle();
+        postcard.navigation(main);
         return show(next(null));
     }
 

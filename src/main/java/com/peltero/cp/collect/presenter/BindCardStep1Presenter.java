@@ -53,6 +53,7 @@ public class BindCardStep1Presenter extends BasePresenter implements View.OnClic
         this.activityRef = new WeakReference<BindCardStep1Activity>(activity);
         this.bindingRef = new WeakReference<>(binding);
         setupViews();
+        sendQuietly(ApiUtil.queryOPInfo());
     }
 
     /**
@@ -254,6 +255,11 @@ public class BindCardStep1Presenter extends BasePresenter implements View.OnClic
     @Override
     protected void onSuccess(String url, String result) {
         super.onSuccess(url, result);
+        if (QUERY_OP_INFO.equals(url)) {
+            UserInstance.get().setMerchantInfo(result);
+            this.bindingRef.get().bindcardTvName.setText(UserInstance.get().getMerchantInfo().getLegalName());
+            return;
+        }
         CardBin cardBinInfo = JsonConverter.fromJson(result, CardBin.class);
         if(null != cardBinInfo) {
             boolean supportPay = cardBinInfo.isSupportPay();

@@ -44,6 +44,7 @@ public class CollectFirstPresenter extends BasePresenter implements TextWatcher,
         keyBoard = new KeyBoardAmount(bindingRef.get().etCollect, this);
         bindingRef.get().etCollect.addTextChangedListener(this);
         sendQuietly(ApiUtil.getProductFee());
+        sendQuietly(ApiUtil.queryOPInfo());
     }
 
     private boolean isBusinessHours() {
@@ -144,8 +145,12 @@ public class CollectFirstPresenter extends BasePresenter implements TextWatcher,
     @Override
     protected void onSuccess(String url, String results) {
         super.onSuccess(url, results);
-        // The product/fee list is cached for later screens. This handles only the getProductFee
-        // request sent from the constructor.
+        // The merchant record (settlement card) and the product/fee list the constructor asks for
+        // are cached for the confirm step.
+        if (QUERY_OP_INFO.equals(url)) {
+            UserInstance.get().setMerchantInfo(results);
+            return;
+        }
         UserInstance.get().setCollectProduct(results);
     }
 }
