@@ -62,6 +62,7 @@ public class MerchantEndpoints implements Gateway.Endpoints {
         reply.put("merchantName", user.name);
         reply.put("idCardNo", user.idCardNo);
         reply.put("payCompanyApplyInfos", new ArrayList<>());
+        ShopEndpoints.vip(user, reply);
         // Today's paid trades (by pay time, else creation time), for the shop tab's receipts.
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         BigDecimal receipts = BigDecimal.ZERO;

@@ -261,10 +261,15 @@ public class ShopEndpoints implements Gateway.Endpoints {
         reply.put("shopName", shopName == null ? user.name : shopName);
         reply.put("shopDesc", text(user.fields.get("shopDesc")));
         reply.put("shopPhoto", text(user.fields.get("shopPhoto")));
+        vip(user, reply);
+        return reply;
+    }
+
+    /** The merchant's VIP state, as the shop info and the shop's receipt info send it. */
+    static void vip(State.User user, Map<String, Object> reply) {
         Object parentOpenVip = user.fields.get("parentOpenVip");
         reply.put("parentOpenVip", parentOpenVip == null ? "0" : String.valueOf(parentOpenVip));
         reply.put("vipExpireTime", text(user.fields.get("vipExpireTime")));
-        return reply;
     }
 
     /** SHOP_NAME up to 10 characters, SHOP_DESC up to 50, SHOP_PHOTO an address; none blank. */

@@ -7,8 +7,16 @@ import android.webkit.WebView;
 import com.peltero.cp.R;
 import com.peltero.cp.main.MainActivity;
 import com.peltero.cp.main.MainScreenTestCase;
+import com.peltero.cp.me.presenter.FragMePresenter;
+import com.peltero.cp.user.ui.ModifyPwdActivity;
 
 import org.junit.Test;
+
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubs.gateway.State;
 
@@ -35,6 +43,20 @@ public class MeTabTest extends MainScreenTestCase {
         // The page learns who is asking, and a salesman who may withdraw sees the profit entry.
         assertTrue(gateway.requests.contains("/rest/v1.0/mt-marketing/sale-man-data/check-sale-man-flag"));
         assertEquals("javascript:showProfit()", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theChangePasswordRowOfThePageOpensItsScreen() throws Exception {
+        certifiedMerchant("13800000001");
+        MainActivity main = openMain();
+        openTab(main, ME);
+        WebView page = main.findViewById(R.id.wv_content);
+        String html = new String(Files.readAllBytes(Paths.get(URI.create(shadowOf(page).getLastLoadedUrl()))), "UTF-8");
+        Matcher row = Pattern.compile("naviActivity\\('([^']+)'\\)\">修改密码<").matcher(html);
+        assertTrue("no change-password row", row.find());
+        ((FragMePresenter) shadowOf(page).getJavascriptInterface("MTAppJsbridge")).naviActivity(row.group(1));
+        settle();
+        assertEquals(ModifyPwdActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -16,8 +16,10 @@ import static org.junit.Assert.assertEquals;
 
 public class ShopTabTest extends ShopTestCase {
     @Test
-    public void shopTabShowsTodaysReceiptsFromPaidTrades() {
+    public void shopTabShowsTodaysReceiptsFromPaidTradesAndTheVipCard() {
         State.User user = certifiedMerchant("13800000010");
+        user.fields.put("parentOpenVip", 1);
+        user.fields.put("vipExpireTime", "2030-06-30");
         trade(user, "T1", "100.00", "SUCCESS", TODAY + " 09:00:00");
         trade(user, "T2", "23.50", "WAIT_SEND", TODAY + " 10:00:00");
         trade(user, "T3", "50.00", "INIT", TODAY + " 11:00:00");
@@ -27,6 +29,8 @@ public class ShopTabTest extends ShopTestCase {
         waitFor("today's receipts", () -> "123.50".equals(amount.getText().toString()));
         assertEquals("今日收款 2 笔，合计", ((TextView) shop.getView().findViewById(R.id.tv_trade_count)).getText().toString());
         assertEquals(View.GONE, shop.getView().findViewById(R.id.rl_shop_status).getVisibility());
+        assertEquals("有效期至:2030-06-30", text(shop.getView(), R.id.tv_vip_status));
+        assertEquals("续费", text(shop.getView(), R.id.btn_vip_status));
     }
 
     /** The older shop tab (no route names it: shown here over the tabs). */
