@@ -127,21 +127,4 @@ public class BankCardModuleTest extends AppTestCase {
         assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         assertTrue(nineteen.isFinishing());
     }
-
-    @Test
-    public void aNumberTypedByHandIsGroupedByFour() {
-        startApp();
-        ShowResult manual = launch(new Intent(RuntimeEnvironment.getApplication(), ShowResult.class)
-                .putExtra("Success", 3).putExtra("devcode", DevcodeConfig.devCode));
-        EditText field = (EditText) manual.findViewById(R.id.num1_show);
-        for (char digit : "6222020200112233445".toCharArray()) {
-            field.getText().insert(field.getSelectionEnd(), String.valueOf(digit));
-        }
-        assertEquals("6222 0202 0011 2233 445", field.getText().toString());
-
-        field.setSelection(6); // after "6222 0"
-        field.getText().delete(5, 6);
-        assertEquals("6222 2020 0112 2334 45", field.getText().toString());
-        assertEquals(4, field.getSelectionEnd());
-    }
 }

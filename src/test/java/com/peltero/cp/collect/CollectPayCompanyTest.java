@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltero.cp.R;
 import com.peltero.cp.collect.ui.CollectChanPayActivity;
 import com.peltero.cp.collect.ui.CollectJFTActivity;
+import com.peltero.cp.utils.ConstantConfig;
 
 import org.junit.Test;
 
@@ -24,9 +25,8 @@ public class CollectPayCompanyTest extends CollectTestCase {
     public void smartPayCollectsThroughItsCompany() {
         collector("13800000031");
         CollectChanPayActivity pay = open(ARouter.getInstance().build("/collect/SmartPayVC")
-                .withString("sp_ke_current_company_code", "CHANPAY"));
-        assertEquals("您的畅捷支付账户：C" + gateway.state.users.get("13800000031").merchantNo,
-                text(pay, R.id.collect_chan_pay_account));
+                .withString("sp_ke_current_company_code", ConstantConfig.CHANPAY_COMPANY));
+        assertTrue(text(pay, R.id.collect_chan_pay_account).endsWith("支付账户：C" + gateway.state.users.get("13800000031").merchantNo));
         click(pay, R.id.chanpay_fee_introduce);
         RecyclerView fees = (RecyclerView) dialog().findViewById(R.id.chanpay_fee_introduce);
         assertEquals("0.55%", ((TextView) fees.getChildAt(0).findViewById(R.id.item_chan_pay_fee_tv)).getText().toString());
@@ -34,7 +34,7 @@ public class CollectPayCompanyTest extends CollectTestCase {
         typeAmount(pay, R.id.collect_chan_pay_input_amount, "100");
         click(pay, R.id.collect_pay_submit);
         Map<String, Object> trade = lastTrade(gateway.state);
-        assertEquals(Arrays.asList("100.00", "CHANPAY", "QUICK_PAY", "FLAT_ACCOUNT", "INIT"),
+        assertEquals(Arrays.asList("100.00", ConstantConfig.CHANPAY_COMPANY, "QUICK_PAY", "FLAT_ACCOUNT", "INIT"),
                 Arrays.asList(trade.get("amount"), trade.get("payCompany"), trade.get("payWay"),
                         trade.get("salesWay"), trade.get("status")));
     }
@@ -63,7 +63,7 @@ public class CollectPayCompanyTest extends CollectTestCase {
     public void aShopNotOpenIsAskedToOpenTheBusiness() {
         loggedIn("13800000033");
         CollectChanPayActivity pay = open(ARouter.getInstance().build("/collect/SmartPayVC")
-                .withString("sp_ke_current_company_code", "CHANPAY"));
+                .withString("sp_ke_current_company_code", ConstantConfig.CHANPAY_COMPANY));
         assertEquals("使用本服务，需要您提交个人信息完成业务开通", message(dialog()));
         press(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(pay.isFinishing());

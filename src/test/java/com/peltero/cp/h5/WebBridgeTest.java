@@ -13,6 +13,7 @@ import com.peltero.cp.certify.ui.OpenWalletGuideActivity;
 import com.peltero.cp.main.MainActivity;
 import com.peltero.cp.mall.ui.MyGoodActivity;
 import com.peltero.cp.me.ui.MyCouponActivity;
+import com.peltero.cp.utils.ConstantConfig;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -59,11 +60,11 @@ public class WebBridgeTest extends WebTestCase {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(next, web.getStringExtra("H5_ADDRESS"));
 
-        js.naviActivityWithParam("{\"target\":\"/me/CouponListVC\",\"param\":\"YEEPAY\",\"name\":\"易宝\",\"collect\":\"1\"}");
+        js.naviActivityWithParam("{\"target\":\"/me/CouponListVC\",\"param\":\"" + ConstantConfig.YEEPAY_COMPANY + "\",\"name\":\"收款方\",\"collect\":\"1\"}");
         Intent coupons = nextStartedActivity();
-        assertEquals("YEEPAY", coupons.getStringExtra("sp_ke_current_company_code"));
+        assertEquals(ConstantConfig.YEEPAY_COMPANY, coupons.getStringExtra("sp_ke_current_company_code"));
         assertEquals("1", coupons.getStringExtra("is_collect"));
-        assertEquals("易宝", UserInstance.get().getVal("sp_ke_current_company_name"));
+        assertEquals("收款方", UserInstance.get().getVal("sp_ke_current_company_name"));
 
         js.openMTWallet("{\"orderId\":\"V100\"}");
         assertEquals(OpenWalletGuideActivity.class.getName(), started());

@@ -15,6 +15,7 @@ import com.peltero.cp.R;
 import com.peltero.cp.base.WebAddressUtil;
 import com.peltero.cp.base.bean.UserInstance;
 import com.peltero.cp.main.MainActivity;
+import com.peltero.cp.utils.ConstantConfig;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -159,7 +160,7 @@ public class WebRulesTest extends WebTestCase {
         MainActivity main = startOnWebTab("companyList.html");
         FragmentH5 tab = (FragmentH5) main.getSupportFragmentManager().findFragmentByTag("0");
         FragmentH5 js = bridge((WebView) tab.getView().findViewById(R.id.h5_frag_wv));
-        js.naviActivityWithParam("{\"target\":\"/ocr/MTCertifyBankCardVC\",\"param\":\"YEEPAY\",\"name\":\"易宝\"}");
+        js.naviActivityWithParam("{\"target\":\"/ocr/MTCertifyBankCardVC\",\"param\":\"" + ConstantConfig.YEEPAY_COMPANY + "\",\"name\":\"收款方\"}");
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         int[] answers = new int[request.requestedPermissions.length];
         answers[0] = PackageManager.PERMISSION_DENIED;

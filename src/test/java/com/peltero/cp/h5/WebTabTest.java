@@ -14,6 +14,7 @@ import com.peltero.cp.base.bean.UserInstance;
 import com.peltero.cp.certify.ui.GuideActivity;
 import com.peltero.cp.main.MainActivity;
 import com.peltero.cp.me.ui.MyCouponActivity;
+import com.peltero.cp.utils.ConstantConfig;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -88,8 +89,8 @@ public class WebTabTest extends WebTestCase {
         certifiedMerchant("13800000102");
         MainActivity main = startOnWebTab("companyList.html");
         FragmentH5 js = bridge(tabView(main));
-        js.naviActivityWithParam("{\"target\":\"/ocr/MTCertifyIdVC\",\"param\":\"YEEPAY\",\"name\":\"易宝\"}");
-        assertEquals("YEEPAY", UserInstance.get().getVal("sp_ke_current_company_code"));
+        js.naviActivityWithParam("{\"target\":\"/ocr/MTCertifyIdVC\",\"param\":\"" + ConstantConfig.YEEPAY_COMPANY + "\",\"name\":\"收款方\"}");
+        assertEquals(ConstantConfig.YEEPAY_COMPANY, UserInstance.get().getVal("sp_ke_current_company_code"));
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
         int[] granted = new int[request.requestedPermissions.length];

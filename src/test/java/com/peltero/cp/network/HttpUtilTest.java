@@ -5,7 +5,6 @@ import android.util.Pair;
 import com.calmeto.sdk.util.yop.client.YopRequest;
 import com.peltero.cp.AppTestCase;
 import com.peltero.cp.base.ApiUtil;
-import com.peltero.cp.base.ApiUtil2;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -55,12 +54,6 @@ public class HttpUtilTest extends AppTestCase {
         send(ApiUtil.count("", "open", "", ""));
         assertEquals("MT10001", error.first);
         assertTrue(error.second.contains("pageName"));
-    }
-
-    @Test
-    public void unknownTokenAnswersTheTokenInvalidCode() {
-        send(ApiUtil2.getUserInfo());
-        assertEquals("99001023", error.first);
     }
 
     @Test

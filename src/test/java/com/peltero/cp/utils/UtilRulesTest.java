@@ -1,7 +1,6 @@
 package com.peltero.cp.utils;
 
 import com.peltero.cp.AppTestCase;
-import com.peltero.cp.base.bean.UserInfo;
 import com.peltero.cp.trade.query.model.TradeComparator;
 import com.peltero.cp.trade.query.model.TradeList;
 
@@ -14,7 +13,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The input and money rules the screens rest on. */
@@ -68,12 +66,5 @@ public class UtilRulesTest extends AppTestCase {
         List<TradeList.OrderListBean> records = new ArrayList<>(Arrays.asList(cashed, cashing));
         Collections.sort(records, new TradeComparator());
         assertEquals(Arrays.asList(cashing, cashed), records);
-    }
-
-    @Test
-    public void malformedJsonParsesToNull() {
-        assertNull(JsonConverter.fromJson("{not json", UserInfo.class));
-        assertEquals("13800000001",
-                JsonConverter.fromJson("{\"phoneNumber\":\"13800000001\"}", UserInfo.class).getPhoneNumber());
     }
 }

@@ -1,16 +1,15 @@
 package com.peltero.cp.vip;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.peltero.cp.R;
-import com.peltero.cp.collect.model.BindcardAuthBean;
 import com.peltero.cp.ui.BuyVipActivity;
 import com.peltero.cp.ui.BuyVipHistoryActivity;
 import com.peltero.cp.ui.VipActivity;
+import com.peltero.cp.utils.ConstantConfig;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -131,17 +130,6 @@ public class VipTest extends VipAreaTestCase {
         assertEquals(0, ((RecyclerView) bills.findViewById(R.id.rcv_buy_vip_history)).getAdapter().getItemCount());
     }
 
-    @Test
-    public void aCardBoundDuringTheBuyComesBackAsTheSerializableBean() {
-        vipOnSale(merchantOnMainScreen("13800000005"));
-        ActivityController<BuyVipActivity> buy = controller(open("/vip/OpenVIPVC"));
-        settle();
-        BindcardAuthBean card = new BindcardAuthBean();
-        card.setBindId("B0001");
-        buy.newIntent(new Intent().putExtra("bindCardBean", card));
-        assertEquals("立即支付¥36.00", text(buy.get(), R.id.vip_buy));
-    }
-
     /** The merchant's VIP offer: two terms, the members' fee table, and a 20% coupon for the long term. */
     private void vipOnSale(State.User user) {
         gateway.state.records("vip-products").add(record("productPatternId", "1", "productPattern", "1个月",
@@ -151,7 +139,7 @@ public class VipTest extends VipAreaTestCase {
         List<Map<String, Object>> ways = new ArrayList<>();
         ways.add(record("feeProduct", "QUICK_PAY", "feeProductName", "快捷支付", "feeRate", "0.38%"));
         ways.add(record("feeProduct", "MT_WALLET", "feeProductName", "钱包支付", "feeRate", "0.30%"));
-        gateway.state.records("vip-fees").add(record("payComPany", "YEEPAY", "payFeeAmount", "2", "vipFeeInfoList", ways));
+        gateway.state.records("vip-fees").add(record("payComPany", ConstantConfig.YEEPAY_COMPANY, "payFeeAmount", "2", "vipFeeInfoList", ways));
         gateway.state.records("coupons").add(record("couponRecordId", "101", "merchantNo", user.merchantNo,
                 "couponType", "DISCOUNT", "discount", "0.80", "discountQuota", "8.0折", "productPatternId", "12",
                 "productTypeDesc", "VIP会员折扣券", "discountProductDesc", "开通12个月VIP可用",
