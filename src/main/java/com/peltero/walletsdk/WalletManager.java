@@ -74,31 +74,29 @@ public class WalletManager {
     }
 
     /** The wallet page once the member is certified; certification by card before that. */
-    public void openWallet(final Activity activity) {
+    public void openWallet(Activity activity) {
+        queryMember(activity, true);
+    }
+
+    /** The wallet page, with the member's info queried first as openWallet does. */
+    public void startWalletPage(Activity activity) {
+        queryMember(activity, false);
+    }
+
+    /**
+     * Queries the member's info, then opens the wallet page; with certify, a member not certified
+     * yet is certified by card first.
+     */
+    private void queryMember(final Activity activity, final boolean certify) {
         TransparentActivity.startMe(activity, TransparentActivity.REQUEST_USERINFO, new TransparentActivity.OnQueryUserinfoListener() {
             @Override
             public void onSuccess() {
                 UserInfo user = SessionManager.getInstance().getUserInfo();
-                if (user.isCertificateSuccess() || user.isSecuritySuccess()) {
+                if (!certify || user.isCertificateSuccess() || user.isSecuritySuccess()) {
                     WalletHomeActivity.start(activity);
                 } else {
                     CardCertActivity.start(activity);
                 }
-            }
-
-            @Override
-            public void onFail() {
-                ToastUtil.showToast(activity, "钱包信息查询失败");
-            }
-        });
-    }
-
-    /** The wallet page, with the member's info queried first as openWallet does. */
-    public void startWalletPage(final Activity activity) {
-        TransparentActivity.startMe(activity, TransparentActivity.REQUEST_USERINFO, new TransparentActivity.OnQueryUserinfoListener() {
-            @Override
-            public void onSuccess() {
-                WalletHomeActivity.start(activity);
             }
 
             @Override

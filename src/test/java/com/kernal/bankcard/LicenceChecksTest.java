@@ -1,16 +1,11 @@
 package com.kernal.bankcard;
 
-import android.app.AlertDialog;
-import android.content.ComponentName;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.kernal.bankcard.lisence.ProcedureAuthOperate;
 import com.kernal.passport.sdk.utils.DevcodeConfig;
+import com.kernal.smartvision_bankCard.BankCardModuleTest;
 import com.kernal.smartvision_bankCard.MainActivity;
 import com.kernal.smartvision_bankCard.ShowResult;
 import com.peltero.cp.AppTestCase;
@@ -18,8 +13,6 @@ import com.peltero.cp.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +20,6 @@ import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A licence written by hand licenses neither the activation nor the recognition of the module's screens. */
 public class LicenceChecksTest extends AppTestCase {
@@ -50,19 +42,10 @@ public class LicenceChecksTest extends AppTestCase {
         write(sd + "/AndroidWT/IDCard/wtversion.lsc", "14," + DevcodeConfig.devCode + ",null\n");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AuthService service = Robolectric.buildService(AuthService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(main, AuthService.class), service.onBind(new Intent()));
-        main.findViewById(R.id.ActivationProgram).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.id.serialdialogEdittext)).setText("ab12-cd34-ef56");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        BankCardModuleTest.activate(main);
         assertEquals("ReturnAuthority:" + ProcedureAuthOperate.SERVER_UNREACHABLE, toast());
 
-        ShowResult result = launch(new Intent(RuntimeEnvironment.getApplication(), ShowResult.class)
-                .putExtra("Success", 2).putExtra("CardNum", "6222020200112233").putExtra("CardDate", "12/30")
-                .putExtra("PicNum", new int[400 * 80]).putExtra("devcode", DevcodeConfig.devCode));
+        ShowResult result = BankCardModuleTest.result("6222020200112233");
         assertEquals(main.getString(R.string.toast_code) + NO_LICENCE, toast());
         assertEquals("", ((TextView) result.findViewById(R.id.bank_name_view)).getText().toString());
 

@@ -45,7 +45,7 @@ public class BankCardModuleTest extends AppTestCase {
     }
 
     /** The result screen as a camera screen opens it with a recognised number. */
-    private ShowResult result(String cardNum) {
+    public static ShowResult result(String cardNum) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowResult.class)
                 .putExtra("Success", 2).putExtra("CardNum", cardNum).putExtra("CardDate", "12/30")
                 .putExtra("PicNum", new int[400 * 80]).putExtra("devcode", DevcodeConfig.devCode);
@@ -94,9 +94,8 @@ public class BankCardModuleTest extends AppTestCase {
         assertTrue(ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(log -> log.msg.equals(logged)));
     }
 
-    @Test
-    public void onlineActivationWithASerialShowsTheLicenceServersRefusal() {
-        MainActivity main = module();
+    /** Activates the module online with a serial, from its activation dialog; returns the dialog. */
+    public static AlertDialog activate(MainActivity main) {
         // the system binds the module's declared licence service
         AuthService service = Robolectric.buildService(AuthService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -107,7 +106,12 @@ public class BankCardModuleTest extends AppTestCase {
         ((EditText) dialog.findViewById(R.id.serialdialogEdittext)).setText("ab12-cd34-ef56");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
 
+    @Test
+    public void onlineActivationWithASerialShowsTheLicenceServersRefusal() {
+        AlertDialog dialog = activate(module());
         assertFalse(dialog.isShowing());
         assertEquals("ReturnAuthority:" + ProcedureAuthOperate.SERVER_UNREACHABLE, ShadowToast.getTextOfLatestToast());
     }
