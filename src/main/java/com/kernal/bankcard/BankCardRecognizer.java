@@ -585,6 +585,8 @@ public class BankCardRecognizer {
                         result[3] = result[3] + accountBuffer[i];
                     }
                 }
+                result[1] = result[1].trim();
+                result[3] = result[3].trim();
             } else {
                 if (authState.lastResult == -10090) {
                     expiryStatus = authInfo.getStatus();
