@@ -173,7 +173,7 @@ public class BaseFrag extends Fragment {
     }
 
     protected boolean isActive() {
-        return !getActivity().isFinishing();
+        return getActivity() != null && !getActivity().isFinishing();
     }
 
     public UpdateInfo getUpdateInfo() {
