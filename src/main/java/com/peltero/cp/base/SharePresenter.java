@@ -253,8 +253,10 @@ public class SharePresenter extends BasePresenter {
         } else {
             List<String> base64sList = new ArrayList<>();
             for (GoodsInfo.GoodsInfoListBean goodsInfoListBean : goodsInfo.getGoodsInfoList()) {
-                // Assumes each item is non-null with a non-empty picture list; an empty list
-                // throws IndexOutOfBoundsException here.
+                // Assumes each item is non-null; items with an empty picture list are skipped.
+                if (goodsInfoListBean.getPictureByteList().isEmpty()) {
+                    continue;
+                }
                 base64sList.add(goodsInfoListBean.getPictureByteList().get(0));
             }
             FileUtil.saveDataByBase64List(activity, base64sList, new FileUtil.FileListener() {
