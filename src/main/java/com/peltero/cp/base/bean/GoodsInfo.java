@@ -31,7 +31,7 @@ public class GoodsInfo implements Serializable{
         this.goodsInfoList = goodsInfoList;
     }
 
-    public static class GoodsInfoListBean {
+    public static class GoodsInfoListBean implements Serializable {
 
         private String goodsId;
         private String goodsName;
