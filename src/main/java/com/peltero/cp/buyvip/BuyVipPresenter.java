@@ -353,7 +353,9 @@ public class BuyVipPresenter extends BasePresenter {
                     Bundle bundle = intent.getExtras();
                     if (bundle != null) {
                         BindcardAuthBean bindCardBean = (BindcardAuthBean) bundle.getSerializable("bindCardBean");
-                        bindId = bindCardBean.getBindId();
+                        if (bindCardBean != null) {
+                            bindId = bindCardBean.getBindId();
+                        }
                     }
                 }
             }
@@ -752,7 +754,7 @@ public class BuyVipPresenter extends BasePresenter {
                     }
                     // Drops the last character, which is the trailing "、" appended after every
                     // bank name, so "A、B、" becomes "A、B".
-                    String resultBanks = banks.toString().substring(0, banks.toString().length() - 1);
+                    String resultBanks = banks.length() > 0 ? banks.toString().substring(0, banks.toString().length() - 1) : "";
                     binding.itemChanPayFeeName.setText(resultBanks);
                     BigDecimal bigDecimal = new BigDecimal(feeInfoItem.getFeeRate());
                     // The rate arrives as a fraction and is shown as a percentage. For example,
@@ -772,6 +774,7 @@ public class BuyVipPresenter extends BasePresenter {
         switch (tag) {
             //VIP服务查询
             case "/rest/v1.0/mt-marketing/vipProduct/query":
+            case "/rest/v1.0/mt-marketing/vip-member/query-vip-model":
                 dialogAlert(ret.second);
                 break;
             case "/rest/v1.0/mt-tradecenter/frontcheck":
