@@ -265,6 +265,7 @@ public class VipPresenter extends BasePresenter {
                     //设置单条数据
                     ItemBuyVipFeeInfoListBinding binding = (ItemBuyVipFeeInfoListBinding) ((VipInfoHolder) holder).getBinding();
                     List<VipNewBean.vipFeeInfoBean> vipFeeInfoList = vipInfoList.get(position).getVipFeeInfoList();
+                    binding.buyVipLl.removeAllViews();
                     if (vipFeeInfoList!=null&&!vipFeeInfoList.isEmpty()){
                         //布局容器
                         for (int i = 0; i < vipFeeInfoList.size(); i++) {
@@ -292,7 +293,7 @@ public class VipPresenter extends BasePresenter {
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DeviceUtils.getScreenWidth(vipActivityRef.get())/4,
                                     ViewGroup.LayoutParams.MATCH_PARENT);
                             params.gravity = Gravity.CENTER;
-                            // Views are appended to buyVipLl on every bind.
+                            // buyVipLl is emptied at the start of each bind, so the pay ways are not repeated.
                             binding.buyVipLl.addView(fill,params);
                         }
 
@@ -391,7 +392,7 @@ public class VipPresenter extends BasePresenter {
                         // Every bank is followed by "、", so the last character is dropped to
                         // remove the trailing separator. For example, ["A","B"] builds "A、B、" and
                         // shows "A、B".
-                        binding.itemChanPayFeeName.setText(bankSb.toString().substring(0, bankSb.toString().length() - 1));
+                        binding.itemChanPayFeeName.setText(bankSb.length() > 0 ? bankSb.toString().substring(0, bankSb.toString().length() - 1) : "");
                         BigDecimal feeRate = new BigDecimal(itemModel.getFeeRate());
                         // The fee rate arrives as a fraction and is scaled by 100 with BigDecimal
                         // to avoid float rounding. For example, "0.006" becomes 0.600 and is shown
