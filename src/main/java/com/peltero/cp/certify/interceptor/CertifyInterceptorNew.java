@@ -89,10 +89,12 @@ public class CertifyInterceptorNew implements IInterceptor {
                                 showAlertDialog("数据异常请返回重试");
                             }
                             // The return stops the loop after the first YEEPAY entry. If no YEEPAY
-                            // entry exists, neither callback runs for this route.
+                            // entry exists, the route is interrupted after the loop.
                             return;
                         }
                     }
+                    callback.onInterrupt(new RuntimeException("interrupt"));
+                    showAlertDialog("数据异常请返回重试");
                 } else {
                     LogUtil.i("进入支付公司列表");
                     callback.onInterrupt(new RuntimeException("interrupt"));
