@@ -154,12 +154,12 @@ public class ConfirmBankPresenter extends BasePresenter implements View.OnClickL
     }
 
     private void uploadSettleInfo(String bankPhone) {
-        // Spaces are stripped from the card number before upload. ocrBankcard must be non-null,
-        // which requires the OCR preference to have been loaded in prefillForm.
+        // Spaces are stripped from the card number before upload. The image URL comes from
+        // ocrBankcard when the OCR preference was loaded in prefillForm.
         send(ApiUtil.uploadSettleInfo(companyCode, bankPhone, bindingRef.get().cerBankAccount.getText().toString(),
                 bindingRef.get().cerBankCard.getText().toString().replace(" ", ""),
                 bindingRef.get().cerBankName.getText().toString(), bindingRef.get().cerBankCode.getText().toString(),
-                "", "", "", "", "", "", ocrBankcard.getBankcardImgUrl()));
+                "", "", "", "", "", "", ocrBankcard != null ? ocrBankcard.getBankcardImgUrl() : ""));
     }
 
     private void prefillForm() {
@@ -175,7 +175,7 @@ public class ConfirmBankPresenter extends BasePresenter implements View.OnClickL
             // merchant name. The account field is read-only (set disabled in bindListeners).
             if (StringUtil.isEmpty(legalName)) {
                 ShopVip shopVip = JsonConverter.fromJson(UserInstance.get().getShopVip(), ShopVip.class);
-                filledLegalName = shopVip.getMerchantName();
+                filledLegalName = shopVip != null ? shopVip.getMerchantName() : legalName;
             }
             bindingRef.get().cerBankAccount.setText(filledLegalName);
 
