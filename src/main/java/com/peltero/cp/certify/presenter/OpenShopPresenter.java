@@ -229,12 +229,11 @@ public class OpenShopPresenter extends BasePresenter {
      * 处理相机或定位权限的申请结果
      */
     public void onPermissionResult( int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // A camera grant goes straight to ID capture regardless of the opening status the submit
-        // button would route on.
+        // A camera grant routes by the same opening status the submit button uses.
         if (CAMERA_REQUEST_CODE == requestCode) {
             // An empty result array means the request was interrupted and is treated as a denial.
             if (grantResults.length > 0 && allPermissionsGranted(grantResults)) {
-                navigation("/ocr/MTCertifyIdVC");
+                navigateByOpStatus();
             } else {
                 dialogAlertCallback("请检查摄像头及写存储卡权限！", true, new OnDialogClickListener() {
                     @Override
@@ -257,6 +256,17 @@ public class OpenShopPresenter extends BasePresenter {
                 requestLocationPermission();
             }
             return;
+        }
+    }
+
+    private void navigateByOpStatus() {
+        String opStatus = UserInstance.get().getMerchantInfo().getOpStatus();
+        if (!StringUtil.isNotEmpty(opStatus) || "INREVIEW".equals(opStatus) || "INIT".equals(opStatus)) {
+            navigation("/ocr/MTCertifyIdVC");
+        } else if ("BASIC".equals(opStatus)) {
+            navigation("/ocr/MTCertifyBankCardVC");
+        } else {
+            navigation("/certify/MTCertifyAuditVC");
         }
     }
 
