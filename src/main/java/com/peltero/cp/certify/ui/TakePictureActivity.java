@@ -166,11 +166,16 @@ public class TakePictureActivity extends BaseActivity {
     }
 
     /**
-     * Callers must not reach this after the index is exhausted. loadSupportPoint would return -1,
-     * and indexing the array with it throws.
+     * When the index is exhausted, loadSupportPoint returns -1 and finishes the activity. The
+     * stored index is then set back to 0 and the first size is returned.
      */
     private Point getResolution(int cameraId) {
         int defaultPoint = loadSupportPoint(cameraId);
+        if (defaultPoint == -1) {
+            String key = cameraId == 1 ? "key_support_point_1" : "key_support_point_0";
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putInt(key, 0).apply();
+            defaultPoint = 0;
+        }
         Point point = PREVIEW_SIZES[defaultPoint];
 
         return point;
