@@ -68,15 +68,17 @@ public class BindCardResultPresenter extends BasePresenter {
                 try {
                     // valueOf throws IllegalArgumentException for a type string with no matching
                     // constant, which is caught below.
-                    CardTypeEnum cardType = CardTypeEnum.valueOf(bindCardBean.getCardType());
-                    cardTypeDesp = cardType.getDesp();
+                    if(bindCardBean != null && bindCardBean.getCardType() != null) {
+                        CardTypeEnum cardType = CardTypeEnum.valueOf(bindCardBean.getCardType());
+                        cardTypeDesp = cardType.getDesp();
+                    }
                 } catch (IllegalArgumentException e){
                     e.printStackTrace();
                 }
 
                 bindingRef.get().bindcardTvStatus.setText(
                         activityRef.get().getResources().getString(AppResources.StringRes2.bindcard_complete_added) +
-                        bindCardBean.getBankName() + cardTypeDesp);
+                        (bindCardBean != null ? bindCardBean.getBankName() : "") + cardTypeDesp);
             }
         }
 
