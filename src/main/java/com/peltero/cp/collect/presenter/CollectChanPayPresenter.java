@@ -404,7 +404,7 @@ public class CollectChanPayPresenter extends BasePresenter implements TextWatche
      */
     private void applySalesWay(String salesWay) {
 
-        for (int i = 0; i < salesWayList.size(); i++) {
+        for (int i = 0; salesWayList != null && i < salesWayList.size(); i++) {
             // The + "" turns a missing salesWay into the text "null", so the comparison never
             // throws.
             if (salesWay.equalsIgnoreCase(salesWayList.get(i).get("salesWay") + "")) {
@@ -878,7 +878,7 @@ public class CollectChanPayPresenter extends BasePresenter implements TextWatche
                 if (intent != null) {
                     Bundle bundle = intent.getExtras();
 
-                    if (bundle != null) {
+                    if (bundle != null && bundle.getSerializable("bindCardBean") != null) {
                         BindcardAuthBean bindCardAuth = (BindcardAuthBean) bundle.getSerializable("bindCardBean");
                         LogUtil.i("bundle != null authBean is " + bindCardAuth.getBankCode());
                         collectFront.setDefaultPayCardID(bindCardAuth.getBindId());
@@ -1164,7 +1164,7 @@ public class CollectChanPayPresenter extends BasePresenter implements TextWatche
                         supBanks.append(bankModel.getSupportBanks().get(i) + "、");
                     }
                     // Drops the trailing "、", so ["A","B"] becomes "A、B".
-                    itemChanPayFeeIntroduceBinding.itemChanPayFeeName.setText(supBanks.toString().substring(0, supBanks.toString().length() - 1));
+                    itemChanPayFeeIntroduceBinding.itemChanPayFeeName.setText(supBanks.length() > 0 ? supBanks.toString().substring(0, supBanks.toString().length() - 1) : "");
                     BigDecimal feeRate = new BigDecimal(bankModel.getFeeRate());
                     // The rate is shown as a percent, so 0.006 becomes 0.600 before formatting,
                     // then "%".
