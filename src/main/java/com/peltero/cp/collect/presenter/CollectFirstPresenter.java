@@ -122,14 +122,21 @@ public class CollectFirstPresenter extends BasePresenter implements TextWatcher,
         // product (rate times amount plus its fixed fee) and what reaches the settlement card.
         CollectConfirm confirm = new CollectConfirm();
         BigDecimal fee = BigDecimal.ZERO;
+        boolean matched = false;
         CollectProduct product = UserInstance.get().getCollectProduct();
         for (CollectProduct.ProductInfosBean info : product == null || product.getProductInfos() == null
                 ? new ArrayList<CollectProduct.ProductInfosBean>() : product.getProductInfos()) {
             if (collectType.equals(info.getFeeProduct())) {
                 confirm.setBizProductCode(info.getFeeProduct());
+                matched = true;
                 fee = new BigDecimal(amountStr).multiply(BigDecimal.valueOf(info.getFeeRate()))
                         .add(BigDecimal.valueOf(info.getFeeAmount())).setScale(2, BigDecimal.ROUND_HALF_UP);
             }
+        }
+        if (!matched) {
+            showToast("费率信息获取失败，请稍后重试");
+            sendQuietly(ApiUtil.getProductFee());
+            return;
         }
         MerchantInfo merchantInfo = UserInstance.get().getMerchantInfo();
         confirm.setInputAmount(amountStr);
