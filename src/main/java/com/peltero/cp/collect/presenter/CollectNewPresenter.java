@@ -324,10 +324,15 @@ public class CollectNewPresenter extends BasePresenter implements TextWatcher,
             if (salesWay.equalsIgnoreCase(tradeTypeList.get(i).get("salesWay") + "")) {
                 singleLimit = (String) tradeTypeList.get(i).get("singleLimit");
                 quickPayMessage = (String) tradeTypeList.get(i).get("frontProductMsg");
+                feeRate = (String) tradeTypeList.get(i).get("feeRate");
+                bindingRef.get().collectJftLayoutQuickPayFeeDescription.setText(quickPayMessage);
                 break;
             }
         }
         showSingleLimit();
+        if ("0".equals(amount)) {
+            showZeroAmountFee();
+        }
     }
 
     /**
@@ -665,8 +670,8 @@ public class CollectNewPresenter extends BasePresenter implements TextWatcher,
                 Intent intent = activityWeakReference.get().getIntent();
                 if (intent != null) {
                     Bundle bundle = intent.getExtras();
-                    if (bundle != null) {
-                        // When the bundle exists, it is expected to contain a "bindCardBean"
+                    if (bundle != null && bundle.getSerializable("bindCardBean") != null) {
+                        // The card is replaced only when the bundle contains a "bindCardBean"
                         // entry.
                         BindcardAuthBean bindCardBean = (BindcardAuthBean) bundle
                                 .getSerializable("bindCardBean");
