@@ -2009,7 +2009,7 @@ public class CollectNewPresenter2 extends BasePresenter implements TextWatcher, 
                 Intent intent = activityWeakReference.get().getIntent();
                 if (intent != null) {
                     Bundle bundle = intent.getExtras();
-                    if (bundle != null) {
+                    if (bundle != null && bundle.getSerializable("bindCardBean") != null) {
                         BindcardAuthBean authBean = (BindcardAuthBean) bundle.getSerializable("bindCardBean");
                         LogUtil.i("bundle != null authBean is " + authBean.getBankCode());
                         collectFront.setDefaultPayCardID(authBean.getBindId());
@@ -2249,8 +2249,8 @@ public class CollectNewPresenter2 extends BasePresenter implements TextWatcher, 
                 if (couponDialog != null) {
                     couponDialog = null;
                 }
-                if (null != calculateBath.getAvailableDiscountInfoList()) {
-                    // Assumes a non-null available list has at least one coupon.
+                if (null != calculateBath.getAvailableDiscountInfoList() && !calculateBath.getAvailableDiscountInfoList().isEmpty()) {
+                    // Only a non-empty available list has a first coupon to select.
                     calculateBath.getAvailableDiscountInfoList().get(0).setCheck(true);
                     onDiscountSelected(calculateBath.getAvailableDiscountInfoList().get(0));
                 } else {
