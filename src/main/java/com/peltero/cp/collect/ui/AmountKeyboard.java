@@ -181,11 +181,11 @@ public class AmountKeyboard {
             if (hasDecimal) {
                 int indexOfDec = src.indexOf(decimalSeparator);
                 // With a dot at index below 5, for example "1,23.4" after a deletion, the integer
-                // part has 3 digits or fewer and needs no separator, so it is dropped and the
-                // cursor steps back.
+                // part has 3 digits or fewer and needs no separator, so it is dropped and a
+                // cursor after it steps back.
                 if (indexOfDec < 5) {
                     src = sb.delete(indexOfDou, indexOfDou + 1).toString();
-                    cursor--;
+                    if (cursor > indexOfDou) cursor--;
                 } else {
                     int indexOfDouOld = sb.indexOf(thousandsSeparator);
                     sb.delete(indexOfDouOld, indexOfDouOld + 1);
@@ -199,7 +199,7 @@ public class AmountKeyboard {
                 // example "1,23" becomes "123".
                 if (src.length() < 5) {
                     src = sb.delete(indexOfDou, indexOfDou + 1).toString();
-                    cursor--;
+                    if (cursor > indexOfDou) cursor--;
                 } else {
                     int indexOfDouOld = sb.indexOf(thousandsSeparator);
                     sb.delete(indexOfDouOld, indexOfDouOld + 1);
@@ -226,8 +226,8 @@ public class AmountKeyboard {
             }
         }
         amountEdit.setText(src);
-        // The cursor is only moved by one for the separator change, so a separator added or
-        // removed after the cursor position can leave it one char off.
+        // The cursor is only moved by one for the separator change, so a separator added after
+        // the cursor position can leave it one char off.
         amountEdit.setSelection(cursor);
     }
 
