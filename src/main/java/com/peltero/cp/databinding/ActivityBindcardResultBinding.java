@@ -25,6 +25,7 @@ public class ActivityBindcardResultBinding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.bindcard_iv_status, 1);
         sViewsWithIds.put(R.id.bindcard_tv_status, 2);
         sViewsWithIds.put(R.id.bindcard_btn_complete, 3);
+        sViewsWithIds.put(R.id.title_bar, 4);
     }
     // views
     public final android.widget.Button bindcardBtnComplete;
@@ -37,15 +38,15 @@ public class ActivityBindcardResultBinding extends ViewDataBinding  {
 
     public ActivityBindcardResultBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // 4 is the array size: the root plus three views with ids.
-        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        // 5 is the array size: the root plus four views with ids.
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.bindcardBtnComplete = (android.widget.Button) bindings[3];
         this.bindcardIvStatus = (android.widget.ImageView) bindings[1];
         this.bindcardTvStatus = (android.widget.TextView) bindings[2];
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // titleBar also reads slot 0, so it is the root view and not a separate title bar.
-        this.titleBar = (android.view.View) bindings[0];
+        // titleBar reads its own slot, so it is the separate title bar and not the root view.
+        this.titleBar = (android.view.View) bindings[4];
         this.titleBar.setTag(null);
         setRootTag(root);
         invalidateAll();
