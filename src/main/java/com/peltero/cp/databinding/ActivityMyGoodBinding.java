@@ -36,6 +36,7 @@ public class ActivityMyGoodBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.my_goods_all_check_iv, 4);
         sViewsWithIds.put(R.id.my_goods_submit, 5);
         sViewsWithIds.put(R.id.rcv_my_good, 6);
+        sViewsWithIds.put(R.id.title_bar, 7);
     }
     // views
     @NonNull
@@ -57,9 +58,9 @@ public class ActivityMyGoodBinding extends ViewDataBinding {
 
     public ActivityMyGoodBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // The count of 7 must be one more than the highest slot used above (6). Otherwise
-        // mapBindings has no room for the rcv_my_good view.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        // The count of 8 must be one more than the highest slot used above (7). Otherwise
+        // mapBindings has no room for the title_bar view.
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.chooseGoodeNum = (TextView) bindings[1];
         this.chooseMyGoodBottom = (RelativeLayout) bindings[2];
         this.mboundView0 = (RelativeLayout) bindings[0];
@@ -70,7 +71,7 @@ public class ActivityMyGoodBinding extends ViewDataBinding {
         this.myGoodsAllCheckIv = (CheckBox) bindings[4];
         this.myGoodsSubmit = (TextView) bindings[5];
         this.rcvMyGood = (RecyclerView) bindings[6];
-        this.titleBar = (View) bindings[0];
+        this.titleBar = (View) bindings[7];
         this.titleBar.setTag(null);
         // Stores this binding on the root view so the data binding library can find it from the
         // view later.
