@@ -326,7 +326,7 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
         settings.setDatabaseEnabled(true);
         binding.h5ActWv.addJavascriptInterface(this, "MTAppJsbridge");
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (NetUtil.isNetworkAvailable(this)) {
             // 根据cache-control获取数据。
@@ -1045,7 +1045,8 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
             e.printStackTrace();
         }
 
-        ic = StringUtil.isEmpty(ic) ? UserInstance.get().getAuthUserInfo().getInviteCode() : ic;
+        AuthUserInfo authUserInfo = UserInstance.get().getAuthUserInfo();
+        ic = StringUtil.isEmpty(ic) && authUserInfo != null ? authUserInfo.getInviteCode() : ic;
         String para = "i=" + ic + "&" + "p=" + UserInstance.get().getUserInfo().getParentMerchantNo();
 
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
@@ -1193,7 +1194,7 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
             final String pageName = "" + jsb.get("pageName");
             final String description = "" + jsb.get("description");
 
-            if (sharePopWindow == null) {
+            if (sharePopWindow == null || !sharePopWindow.isShowing()) {
                 sharePopWindow = new SharePopWindow(this, binding.h5RlParent, new SharePopWindow.ShareClickListener() {
                     @Override
                     public void shareIconClick(String type) {
