@@ -69,7 +69,7 @@ public class WebMallActivity extends BaseAbActivity {
         binding.h5ActWv.getSettings().setDatabaseEnabled(true);
         binding.h5ActWv.addJavascriptInterface(this, "MTAppJsbridge");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding.h5ActWv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            binding.h5ActWv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (NetUtil.isNetworkAvailable(WebMallActivity.this)) {
             binding.h5ActWv.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
