@@ -1,6 +1,7 @@
 package com.peltero.cp.home.presenter;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
@@ -269,6 +270,19 @@ public class FragHomePresenter extends BasePresenter {
         errorBanner.setVisibility(View.GONE);
     }
 
+    private boolean isBannerOrigin() {
+        HomeFragHomeBinding binding = bindingRef.get();
+        String current = binding == null ? null : binding.fragHomeBannerWebview.getUrl();
+        if (current == null) {
+            return false;
+        }
+        Uri page = Uri.parse(current);
+        Uri banner = Uri.parse(WebAddressUtil.getBannerUrl());
+        return banner.getScheme() != null && banner.getScheme().equalsIgnoreCase(page.getScheme())
+                && banner.getHost() != null && banner.getHost().equalsIgnoreCase(page.getHost())
+                && banner.getPort() == page.getPort();
+    }
+
     public void initData() {
         AuthUserInfo user = UserInstance.get().getAuthUserInfo();
         if (user != null && user.isPromoter()) {
@@ -289,6 +303,9 @@ public class FragHomePresenter extends BasePresenter {
         activityWeakReference.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!isBannerOrigin()) {
+                    return;
+                }
                 navigation(route);
             }
         });
@@ -301,6 +318,9 @@ public class FragHomePresenter extends BasePresenter {
         activityWeakReference.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!isBannerOrigin()) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     navigation(build(jsonObject.optString("target"))
