@@ -74,10 +74,11 @@ public class FragHome extends BaseFrag {
     private List<Fragment> fragments = new ArrayList<>();
 
     /**
-     * Always adds exactly two pages; calling this twice would grow the list to four.
+     * Always holds exactly two pages; the list is cleared first so repeated calls keep it at two.
      */
     private void setupViewPager() {
         // 添加固定的两个
+        fragments.clear();
         fragments.add(new FragMenu1());
         fragments.add(new FragMenu2());
         binding.mainMeunViewpager.setAdapter(new HomePagerAdapter(getChildFragmentManager()));
@@ -133,6 +134,9 @@ public class FragHome extends BaseFrag {
         @Override
         public void onReceive(Context context, Intent intent) {
             VdsAgent.onBroadcastReceiver(this, context, intent);
+            if (presenter == null) {
+                return;
+            }
 
             switch (intent.getAction()) {
                 // Accepted so the filter matches, but nothing is done for it here.
