@@ -265,7 +265,8 @@ public class InvitationPresenter extends BasePresenter {
                 bindingRef.get().srlInvite.setRefreshing(false);
                 CouponClassify bean2 = JsonConverter.fromJson(response, CouponClassify.class);
                 // Only the first coupon classification is offered in the dialog.
-                if (bean2 != null && bean2.getCouponDiscountsInfoList() != null) {
+                if (bean2 != null && bean2.getCouponDiscountsInfoList() != null
+                        && !bean2.getCouponDiscountsInfoList().isEmpty()) {
                     CouponClassify.CouponDiscountsInfoListBean couponInfo = bean2.getCouponDiscountsInfoList().get(0);
                     showCouponDialog(clickedPosition, couponInfo);
                 }
