@@ -44,6 +44,7 @@ public class RewardListPresenter extends BasePresenter {
     private String lastProfitId = "";
     private boolean loadingMore = false;
     private boolean noMoreData = false;
+    private int staleLoads = 0;
     private String startDate = "";
     private String endDate = "";
 
@@ -66,6 +67,10 @@ public class RewardListPresenter extends BasePresenter {
             binding.get().srlReward.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
+                    if (loadingMore) {
+                        // A next page is still pending; its late response is skipped.
+                        staleLoads++;
+                    }
                     loadData();
                 }
             });
@@ -83,6 +88,16 @@ public class RewardListPresenter extends BasePresenter {
             rewardAdapter.setLoadMoreListener(new LoadMoreListener() {
                 @Override
                 public void onLoadMore() {
+                    if (binding.get().srlReward.isRefreshing()) {
+                        // The first page is still pending; no next page is requested meanwhile.
+                        binding.get().rcvReward.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                rewardAdapter.setFooterLoading(false);
+                            }
+                        });
+                        return;
+                    }
                     if (noMoreData) {
                         //已经没有更多数据了
                         showToast("暂无更多数据");
@@ -96,10 +111,10 @@ public class RewardListPresenter extends BasePresenter {
                         });
                     } else {
                         //还有更多数据，加载下一页
-                        loadingMore = true;
                         // Like the coupon list, a next page is only requested when more than one
                         // reward is shown, otherwise the footer keeps loading.
                         if (rewards.size() > 1) {
+                            loadingMore = true;
                             send(ApiUtil.settledProfit(startDate, endDate,
                                     lastProfitId));
                         }
@@ -139,6 +154,11 @@ public class RewardListPresenter extends BasePresenter {
     @Override
     protected void onFail(String tag, Pair<String, String> result) {
         super.onFail(tag, result);
+        if (staleLoads > 0) {
+            staleLoads--;
+            return;
+        }
+        loadingMore = false;
         binding.get().srlReward.setRefreshing(false);
         rewardAdapter.setFooterLoading(false);
     }
@@ -151,12 +171,17 @@ public class RewardListPresenter extends BasePresenter {
     @Override
     protected void onSuccess(String tag, String json) {
         super.onSuccess(tag, json);
+        if (staleLoads > 0) {
+            staleLoads--;
+            return;
+        }
         binding.get().srlReward.setRefreshing(false);
         rewardAdapter.setFooterLoading(false);
 
         RewardListBean rewardListBean = JsonConverter.fromJson(json, RewardListBean.class);
         //加载更多
         if (loadingMore) {
+            loadingMore = false;
             binding.get().tvNodataWarning.setVisibility(View.GONE);
             if (rewardListBean != null && rewardListBean.getProfitInfos() != null) {
                 int size = rewardListBean.getProfitInfos().size();
@@ -177,8 +202,7 @@ public class RewardListPresenter extends BasePresenter {
             }
 
         } else {
-            // On refresh an empty result leaves the previous rewards in the list and only shows
-            // the no-data hint.
+            // On refresh an empty result clears the previous rewards and shows the no-data hint.
             if (rewardListBean != null && rewardListBean.getProfitInfos() != null) {
                 int size = rewardListBean.getProfitInfos().size();
                 if (rewardListBean.getProfitInfos().size() > 0) {
@@ -190,9 +214,13 @@ public class RewardListPresenter extends BasePresenter {
                     binding.get().tvNodataWarning.setVisibility(View.GONE);
 
                 } else {
+                    rewards.clear();
+                    rewardAdapter.notifyDataSetChanged();
                     binding.get().tvNodataWarning.setVisibility(View.VISIBLE);
                 }
             } else {
+                rewards.clear();
+                rewardAdapter.notifyDataSetChanged();
                 binding.get().tvNodataWarning.setVisibility(View.VISIBLE);
             }
         }
