@@ -337,7 +337,7 @@ public class RewardPresenter extends BasePresenter {
                 JsonConverter.fromJson(result, SettledTotalListBean.class);
 
         // Once set, loadingMore stays true until the next first-page load, so later responses keep
-        // appending.
+        // taking this branch.
         if (loadingMore) {
             bindingRef.get().tvNodataWarning.setVisibility(View.GONE);
 
@@ -350,7 +350,10 @@ public class RewardPresenter extends BasePresenter {
                 if (cnt > 0) {
                     LogUtil.i("bLoadMore getProfitInfos " + cnt);
 
+                    // totalProfit is not paged: the reply holds every month, so it replaces the rows.
+                    noMoreData = true;
                     // 数据加到内存中
+                    profits.clear();
                     profits.addAll(settledTotalListBean.getProfitByMonth());
                     adapter.notifyDataSetChanged();//数据有新增.之后,更新布局
                 } else {
@@ -362,9 +365,11 @@ public class RewardPresenter extends BasePresenter {
             // totalProfit is not paged: the first reply holds every month, so load-more has
             // nothing to fetch after it.
             noMoreData = true;
-            // On a first page, a missing or empty list shows the warning but keeps the previous
-            // rows.
+            // On a first page, a missing or empty list clears the previous rows and shows the
+            // warning.
             if (settledTotalListBean == null || settledTotalListBean.getProfitByMonth() == null) {
+                profits.clear();
+                adapter.notifyDataSetChanged();
                 bindingRef.get().tvNodataWarning.setVisibility(View.VISIBLE);
             } else {
                 int cnt = settledTotalListBean.getProfitByMonth().size();
@@ -378,6 +383,8 @@ public class RewardPresenter extends BasePresenter {
 
                     bindingRef.get().tvNodataWarning.setVisibility(View.GONE);
                 } else {
+                    profits.clear();
+                    adapter.notifyDataSetChanged();
                     bindingRef.get().tvNodataWarning.setVisibility(View.VISIBLE);
                 }
             }
