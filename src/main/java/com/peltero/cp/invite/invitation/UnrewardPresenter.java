@@ -184,7 +184,10 @@ public class UnrewardPresenter extends BasePresenter {
                             // footerCount becomes 1 on the first load and is never set back to 0,
                             // so the footer row stays from then on.
                             RewardAdapter.this.footerLoading = true;
-                            footerCount = 1;
+                            if (footerCount == 0) {
+                                footerCount = 1;
+                                RewardAdapter.this.notifyItemInserted(RewardAdapter.this.getItemCount() - 1);
+                            }
 
                             // Payload 0 switches the footer to its loading look and payload 1
                             // switches it back to idle. Both target the last position, which is
@@ -423,6 +426,8 @@ public class UnrewardPresenter extends BasePresenter {
 
             //refresh
             if (rewardListBean == null || rewardListBean.getProfitInfos() == null ){
+                rewardItems.clear();
+                adapter.notifyDataSetChanged();
                 bindingRef.get().tvNodataWarning.setVisibility(View.VISIBLE);
                 return;
             }
@@ -434,6 +439,8 @@ public class UnrewardPresenter extends BasePresenter {
                 LogUtil.i("getProfitInfos " + bagCount);
 
             } else {
+                rewardItems.clear();
+                adapter.notifyDataSetChanged();
                 bindingRef.get().tvNodataWarning.setVisibility(View.VISIBLE);
                 return;
             }
