@@ -118,10 +118,16 @@ public class MainActivity extends BaseActivity {
                     }
                 } else if ("broad_cast_cash".equals(intent.getAction())) {
                     LogUtil.i("broadcastReceiver onReceive BROAD_CAST_CASH");
-                    // Calls onResume on whatever fragment was added first, which is the first tab
-                    // clicked, not necessarily the collection tab; the try block catches an empty
-                    // fragment list.
-                    fragmentManager.getFragments().get(0).onResume();
+                    // Calls onResume on the collection tab's fragment, found by its title and tab
+                    // tag; nothing is done before that tab has been opened once.
+                    for (int i = 0; i < tabConfigs.size(); i++) {
+                        if ("收款".equals(tabConfigs.get(i).getTitle())) {
+                            Fragment cashFragment = fragmentManager.findFragmentByTag(i + "");
+                            if (cashFragment != null) {
+                                cashFragment.onResume();
+                            }
+                        }
+                    }
                 } else if ("broad_cast_invite".equals(intent.getAction()) && inviteImage != null
                         && inviteImage.getVisibility() == View.VISIBLE) {
                     inviteImage.setVisibility(View.GONE);
