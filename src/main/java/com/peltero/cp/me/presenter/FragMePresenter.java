@@ -146,7 +146,7 @@ public class FragMePresenter extends BasePresenter {
         mBinding.get().wvContent.addJavascriptInterface(this, "MTAppJsbridge");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setAllowFileAccess(true);
