@@ -192,9 +192,13 @@ public class MyCouponPresenter extends BasePresenter {
                         mBinding.get().tvNodataWarning.setVisibility(View.GONE);
                     }
                 } else {
+                    mDatas.clear();
+                    myAdapter.notifyDataSetChanged();
                     mBinding.get().tvNodataWarning.setVisibility(View.VISIBLE);
                 }
             } else {
+                mDatas.clear();
+                myAdapter.notifyDataSetChanged();
                 mBinding.get().tvNodataWarning.setVisibility(View.VISIBLE);
             }
         }
