@@ -26,6 +26,7 @@ public class MsgInvitePresenter extends MsgQueryPresenter {
 	 */
 	boolean refreshing = true;
 	boolean loadingMore = false;
+	int staleLoads = 0;
 	FragMsgInviteBinding binding;
 	ProfitMessageAdapter adapter;
 
@@ -79,7 +80,11 @@ public class MsgInvitePresenter extends MsgQueryPresenter {
 		if (notLogin()) {
 			return;
 		}
-		loadingMore = false;
+		// A pending next page is completed and its late response skipped.
+		if (loadingMore && msgList.size() > 0) {
+			staleLoads++;
+		}
+		finishLoadMore();
 		refreshing = true;
 		LogUtil.i("MsgInvitePresenter initData = ====");
 		queryMessages("PROMOTE", "", "");
@@ -100,6 +105,10 @@ public class MsgInvitePresenter extends MsgQueryPresenter {
 	@Override
 	protected void onFail(String tag, Pair<String, String> errCodeMsg) {
 		super.onFail(tag, errCodeMsg);
+		if (staleLoads > 0) {
+			staleLoads--;
+			return;
+		}
 		showRefresh(false);
 		refreshing = false;
 		finishLoadMore();
@@ -111,6 +120,10 @@ public class MsgInvitePresenter extends MsgQueryPresenter {
 
 	@Override
 	protected void onSuccess(String tag, String result) {
+		if (staleLoads > 0) {
+			staleLoads--;
+			return;
+		}
 		showRefresh(false);
 		finishLoadMore();
 
