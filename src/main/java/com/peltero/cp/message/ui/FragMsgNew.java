@@ -127,14 +127,16 @@ public class FragMsgNew extends BaseFrag {
         binding.tblMsgTop.addTab(binding.tblMsgTop.newTab());
         binding.tblMsgTop.addTab(binding.tblMsgTop.newTab());
 
-        tabPages = new ArrayList<>(3);
-        tabPages.add(new Pair<String, Fragment>("交易", new FragMsgTrade()));
-        tabPages.add(new Pair<String, Fragment>("系统", new FragMsgOp()));
-        tabPages.add(new Pair<String, Fragment>("推广", new FragMsgInvite()));
+        if (tabPages == null) {
+            tabPages = new ArrayList<>(3);
+            tabPages.add(new Pair<String, Fragment>("交易", new FragMsgTrade()));
+            tabPages.add(new Pair<String, Fragment>("系统", new FragMsgOp()));
+            tabPages.add(new Pair<String, Fragment>("推广", new FragMsgInvite()));
+        }
 
         binding.vpMsgFrag.setOffscreenPageLimit(tabPages.size());
 
-        pagerAdapter = new MessagePagerAdapter(getFragmentManager(), tabPages);
+        pagerAdapter = new MessagePagerAdapter(getChildFragmentManager(), tabPages);
         binding.vpMsgFrag.setAdapter(pagerAdapter);
         binding.tblMsgTop.setupWithViewPager(binding.vpMsgFrag);
         binding.msgBackIc.setVisibility(View.INVISIBLE);
