@@ -137,10 +137,10 @@ public class ProfitMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             // before new ones are added.
             binding.llMsgChild.removeAllViews();
             int length = profitKeys.length;
-            // getString throws JSONException when "tag" is absent. That skips the rows, the
-            // details visibility and the click listener for this item.
-            if ("AGENT_NOT_PAYMENT".equalsIgnoreCase(object.getString("tag"))
-                    || "AGENT_PAYMENT".equalsIgnoreCase(object.getString("tag"))) {
+            // optString returns an empty string when "tag" is absent, so such a message is
+            // treated as non-agent.
+            if ("AGENT_NOT_PAYMENT".equalsIgnoreCase(object.optString("tag"))
+                    || "AGENT_PAYMENT".equalsIgnoreCase(object.optString("tag"))) {
                 // Agent messages start at index 1, so the first profit key is never shown for
                 // them. The hint comes from agentProfitHints at i - 1.
                 for (int i = 1; i < length; i++) {
