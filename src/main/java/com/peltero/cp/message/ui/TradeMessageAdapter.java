@@ -163,10 +163,11 @@ public class TradeMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             //解析金额
             try {
                 JSONObject object = new JSONObject(messages.get(position).getMessage());
-                // Without the amount key, the amount text keeps whatever a recycled holder showed
-                // before.
+                // Without the amount key, the amount text is cleared.
                 if (object.has(amountKey)) {
                     pBinding.tvPayAmount.setText("¥" + formatAmount(object.getString(amountKey)));
+                } else {
+                    pBinding.tvPayAmount.setText("");
                 }
 
             } catch (JSONException e) {
@@ -255,8 +256,7 @@ public class TradeMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     mBinding.tvMallPre.setText(object.getString("preMessage"));
                 }
 
-                // The listener is set only when "url" is present, so other mall items keep
-                // whatever listener the recycled holder already had.
+                // The listener is set only when "url" is present, and cleared for other mall items.
                 if (object.has("url")) {
                     mBinding.msgRlDetails.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -275,6 +275,8 @@ public class TradeMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             }
                         }
                     });
+                } else {
+                    mBinding.msgRlDetails.setOnClickListener(null);
                 }
                 // Mall rows follow the same rule: only keys that are present and non-empty get a
                 // row labelled by the hint at the same index.
