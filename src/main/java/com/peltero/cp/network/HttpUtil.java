@@ -53,12 +53,14 @@ public class HttpUtil {
      * cancel of the same key does nothing.
      */
     public static void cancelRequest(String what) {
-        if (null != what && !what.isEmpty() && reqMap.containsKey(what)) {
-            YRequest yRequest = reqMap.get(what);
-            if (yRequest != null) {
-                yRequest.setCancel(true);
+        synchronized (reqMap) {
+            if (null != what && !what.isEmpty() && reqMap.containsKey(what)) {
+                YRequest yRequest = reqMap.get(what);
+                if (yRequest != null) {
+                    yRequest.setCancel(true);
+                }
+                reqMap.remove(what);
             }
-            reqMap.remove(what);
         }
     }
 
@@ -236,7 +238,9 @@ public class HttpUtil {
     public static void send(final YRequest yRequest, final YListener yListener) {
         final String what = yRequest.getWhat();
         HttpUtil.currentApi = what;
-        reqMap.put(what, yRequest);
+        synchronized (reqMap) {
+            reqMap.put(what, yRequest);
+        }
 
         if (s_retrofit == null) {
             initRetrofit();
@@ -259,8 +263,10 @@ public class HttpUtil {
                     // result is dropped here and the listener never gets postExecute or
                     // postExecuteFail, only the earlier preExecute.
                     if (!yRequest.isCancel()) {
-                        if (reqMap.containsKey(what)) {
-                            reqMap.remove(what);
+                        synchronized (reqMap) {
+                            if (reqMap.containsKey(what)) {
+                                reqMap.remove(what);
+                            }
                         }
                         mainHandler.post(new Runnable() {
                             @Override public void run() {
@@ -331,9 +337,13 @@ public class HttpUtil {
 
     private static void setTimeOut(YTimeout yTimeout) {
         if (null != yTimeout && null != okHttpClient) {
-            okHttpClient.newBuilder()
+            OkHttpClient client = okHttpClient.newBuilder()
                     .connectTimeout(yTimeout.getConnectTimeout(), TimeUnit.MILLISECONDS)
-                    .writeTimeout(yTimeout.getReadTimeout(), TimeUnit.MILLISECONDS);
+                    .readTimeout(yTimeout.getReadTimeout(), TimeUnit.MILLISECONDS)
+                    .build();
+            YopClient.initClient(new HttpUtilImpl(s_retrofit.newBuilder().client(client).build()), new JsonImpl());
+        } else if (null != okHttpClient) {
+            YopClient.initClient(new HttpUtilImpl(s_retrofit), new JsonImpl());
         }
     }
 
