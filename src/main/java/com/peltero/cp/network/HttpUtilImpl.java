@@ -154,6 +154,8 @@ public class HttpUtilImpl implements HttpUtils {
                 result = gson.toJson(response.body());
                 LogUtil.logD("http result : " + result);
             }
+        } catch (NetworkBaseError e) {
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
             // Transport failures map to distinct SDK errors, so callers can tell no connection
