@@ -52,6 +52,7 @@ public class NetConfig {
                 instance = new NetConfig(MtSoUtil.mB(url), appKey,
                         MtSoUtil.mB(appSecret));
                 instance.setPro(appDebug < 2);
+                instance.setAppDebug(appDebug);
 
                 JSONObject pageConfig = new JSONObject(pageConfigVersion);
                 String h5HeadUrl = "";
@@ -62,10 +63,11 @@ public class NetConfig {
                     h5HeadUrl += pageConfig.getString("webContext") ;
                 }
                 instance.setH5HeadUrl(h5HeadUrl);
-				instance.setAppDebug(appDebug);
 
             } catch (Exception e) {
-                instance = new NetConfig();
+                if (instance == null) {
+                    instance = new NetConfig();
+                }
                 e.printStackTrace();
             }
         }
