@@ -12,7 +12,7 @@ public class YFileRequestImpl implements HttpCfg, YRequest {
     private YopRequest yopRequest;
     private boolean isCancel;
     public YFileRequestImpl(String method, String what) {
-        this.what = method;
+        this.what = what;
         this.method = method;
         yopRequest = new YopRequest(NetConfig.create().getAppKey(),
                 NetConfig.create().getAppSecret(), NetConfig.create()
