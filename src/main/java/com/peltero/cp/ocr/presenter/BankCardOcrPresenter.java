@@ -91,7 +91,7 @@ public class BankCardOcrPresenter extends BasePresenter {
                 IdCardOcrResult result = JsonConverter.fromJson(ocrIdcardCache, IdCardOcrResult.class);
                 // A cache that does not parse leaves the prompt text unchanged rather than falling
                 // back to the legal name.
-                if (result != null) {
+                if (result != null && result.getIdcardFrontJson() != null) {
                     String recogText = activityRef.get().getResources().getString(AppResources.StringRes2.ocr_please_take) + result.getIdcardFrontJson().getIdcardName() + activityRef.get().getResources().getString(AppResources.StringRes2.ocr_debit_suffix);
                     bindingRef.get().tvRejectRecog.setText(recogText);
                 }
