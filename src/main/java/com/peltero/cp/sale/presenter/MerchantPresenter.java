@@ -92,7 +92,7 @@ public class MerchantPresenter extends BasePresenter
         int size = merchants.size();
 
         if (size > 0) {
-            int subSize = merchants.get(size - 1).getMerchantInfos().size();
+            int subSize = merchants.get(size - 1).getMerchantInfos() == null ? 0 : merchants.get(size - 1).getMerchantInfos().size();
             if(subSize > 0){
                 send(ApiUtil.merchantList(merchants.get(size-1).getMerchantInfos().get(subSize-1).getCreateTime()));
             }
@@ -171,7 +171,13 @@ public class MerchantPresenter extends BasePresenter
                     for(int i = 0; i < data1.size(); i++){
                         SaleMerchant.DataBean sd = data1.get(i);
                         if(key.equalsIgnoreCase(dateKey(sd))){
-                            d.getMerchantInfos().addAll(sd.getMerchantInfos());
+                            if(d.getMerchantInfos() == null){
+                                merchants.set(size-1, sd);
+                                d = sd;
+                            }
+                            else if(sd.getMerchantInfos() != null){
+                                d.getMerchantInfos().addAll(sd.getMerchantInfos());
+                            }
                         }
                         else {
                             merchants.add(sd);
