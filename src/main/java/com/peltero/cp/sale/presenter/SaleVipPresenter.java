@@ -30,6 +30,8 @@ public class SaleVipPresenter extends BasePresenter {
     FragSaleVipBinding binding;
     boolean reloading = true;
     boolean loadingMore = false;
+    boolean loadSent = false;
+    int staleLoads = 0;
 
     public SaleVipPresenter(SaleJobsActivity activity, FragSaleVipBinding binding) {
         super(activity);
@@ -79,6 +81,7 @@ public class SaleVipPresenter extends BasePresenter {
                 // The cursor for the next page is the unique order number of the very last order
                 // shown.
                 String no = orderBeans.get(len - 1).getOrderInfoDetailDTOList().get(len2 - 1).getUniqueOrderNo();
+                loadSent = true;
                 send(ApiUtil.getVipList(no));
             }
         }
@@ -88,15 +91,19 @@ public class SaleVipPresenter extends BasePresenter {
         if (loadingMore) {
             binding.rcvSaleVip.completeLoadMore();
             loadingMore = false;
+            loadSent = false;
         }
     }
 
     /**
-     * An empty cursor asks for the first page; loadingMore is cleared so a late load-more response
-     * is treated as part of the reload.
+     * An empty cursor asks for the first page; a pending load-more is completed and its late
+     * response is skipped.
      */
     public void refresh() {
-        loadingMore = false;
+        if (loadSent) {
+            staleLoads++;
+        }
+        finishLoadMore();
         reloading = true;
         send(ApiUtil.getVipList(""));
         // The spinner is started through post so it shows even when the layout is not yet
@@ -112,6 +119,10 @@ public class SaleVipPresenter extends BasePresenter {
     @Override
     protected void onFail(String cmd, Pair<String, String> error) {
         super.onFail(cmd, error);
+        if (staleLoads > 0) {
+            staleLoads--;
+            return;
+        }
 
         showRefreshing(false);
         // Clearing reloading on failure keeps the current rows, so a later load-more response is
@@ -127,6 +138,10 @@ public class SaleVipPresenter extends BasePresenter {
 
     @Override
     protected void onSuccess(String cmd, String rsp) {
+        if (staleLoads > 0) {
+            staleLoads--;
+            return;
+        }
         showRefreshing(false);
         finishLoadMore();
 
