@@ -214,7 +214,7 @@ public class GoodsManage implements Serializable {
      * Static nested type, so it can be created without an enclosing GoodsManage and does not keep
      * a reference to one.
      */
-    public static class TradeDetailListBean {
+    public static class TradeDetailListBean implements Serializable {
         /**
          * Defaults to false; it is the only field of this type with no counterpart in
          * SendedTradeDetailListBean.
@@ -295,7 +295,7 @@ public class GoodsManage implements Serializable {
      * details; the two types share no common base, so code handling both must copy fields one by
      * one.
      */
-    public static class SendedTradeDetailListBean {
+    public static class SendedTradeDetailListBean implements Serializable {
 
         private String goodsId;
         private String goodsName;
