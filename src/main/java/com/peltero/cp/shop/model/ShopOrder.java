@@ -5,8 +5,7 @@ import java.util.List;
 
 /**
  * Serializable order holder whose fields are filled through the setters. The nested TradeListBean
- * does not itself implement Serializable, so serializing an order with a non-null, non-empty
- * tradeList fails at runtime.
+ * also implements Serializable, so an order with a non-null, non-empty tradeList can be serialized.
  */
 public class ShopOrder implements Serializable {
 
@@ -65,7 +64,7 @@ public class ShopOrder implements Serializable {
      * here parses or validates formats, and callers must convert before any arithmetic or
      * comparison.
      */
-    public static class TradeListBean {
+    public static class TradeListBean implements Serializable {
 
         private String amount;
         private String createDate;
