@@ -98,8 +98,11 @@ public class CustomerServicePresenter extends BasePresenter {
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
                 // 将文本内容放到系统剪贴板里。
+                if (customerService == null) {
+                    return;
+                }
                 ClipboardManager cm = (ClipboardManager) activityRef.get().getSystemService(Context.CLIPBOARD_SERVICE);
-                // Null until onSuccess has parsed a result, so a tap before that throws here; the
+                // Null until onSuccess has parsed a result, so a tap before that copies nothing; the
                 // button is hidden only when the parsed WeChat number is empty.
                 cm.setPrimaryClip(ClipData.newPlainText(null, customerService.getWechatNo()));
                 showToast("已复制");
@@ -176,8 +179,11 @@ public class CustomerServicePresenter extends BasePresenter {
 
     private void showCallPhoneDialog() {
 
-        // The dialog is built once and its numbers are filled only on that first call; if
-        // customerService was null then, later taps still show the unfilled dialog.
+        // The dialog is built once, only after customerService has loaded, and its numbers are
+        // filled on that first call.
+        if (customerService == null) {
+            return;
+        }
         if (callPhoneDialog == null) {
             final View dialogView = View.inflate(activityRef.get(), AppResources.Layout.customer_service_call_phone_dialog, null);
             callPhoneDialog = createBottomDialog(activityRef.get(), dialogView);
