@@ -78,7 +78,7 @@ public class FragShopPresenter4 extends BasePresenter {
         settings.setAppCacheEnabled(true);
         bindingRef.get().wvShopContent.addJavascriptInterface(this, "MTAppJsbridge");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setAllowFileAccess(true);
@@ -494,7 +494,7 @@ public class FragShopPresenter4 extends BasePresenter {
         settings.setDatabaseEnabled(true);
         wvContent.addJavascriptInterface(this, "MTAppJsbridge");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setAllowFileAccess(true);
