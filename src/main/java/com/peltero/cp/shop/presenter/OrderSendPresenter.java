@@ -87,8 +87,13 @@ public class OrderSendPresenter extends BasePresenter {
      */
     boolean refresh = true;
     boolean loadingMore = false;
+    int staleLoads = 0;
     public void initData() {
-        loadingMore = false;
+        // A pending next page is completed and its late response skipped.
+        if (loadingMore && tradeList.size() > 0) {
+            staleLoads++;
+        }
+        finishLoadMore();
         refresh = true;
 
         send(ApiUtil2.queryOrder("","WAIT_SEND"));
@@ -105,6 +110,10 @@ public class OrderSendPresenter extends BasePresenter {
     @Override
     protected void onFail(String requestTag, Pair<String, String> errorPair) {
         super.onFail(requestTag, errorPair);
+        if (staleLoads > 0) {
+            staleLoads--;
+            return;
+        }
         showRefreshing(false);
         // Reset so following pages are appended.
         refresh = false;
@@ -119,6 +128,10 @@ public class OrderSendPresenter extends BasePresenter {
     @Override
     protected void onSuccess(String requestTag, String data) {
         super.onSuccess(requestTag, data);
+        if (staleLoads > 0) {
+            staleLoads--;
+            return;
+        }
         finishLoadMore();
         showRefreshing(false);
         // Rows are cleared only when a reply arrives, so the old list stays visible while loading.
