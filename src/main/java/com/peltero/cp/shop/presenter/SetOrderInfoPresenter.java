@@ -165,9 +165,9 @@ public class SetOrderInfoPresenter extends BasePresenter implements TextWatcher,
                         }
                     }
                     //判断当选择快捷支付时，校验输入金额是否大于手续费
-                    if ("QUICK_PAY_STANDARD".equalsIgnoreCase(feeProduct)) {
+                    if ("QUICK_PAY_STANDARD".equalsIgnoreCase(feeProduct) && quickFee != null) {
                         // quickFee is still null here if no quick-pay fee entry was ever seen, and
-                        // BigDecimal then throws.
+                        // the check is then skipped.
                         if (new BigDecimal(inputAmount).compareTo((new BigDecimal(quickFee))) <= 0) {
                             showToast("收款金额不应小于手续费");
                             return;
@@ -499,12 +499,12 @@ public class SetOrderInfoPresenter extends BasePresenter implements TextWatcher,
                     if (couponDialog != null) {
                         couponDialog = null;
                     }
-                    // A non-null available list is assumed non-empty, since get(0) is taken
-                    // without a size check.
-                    if (calculateBean.getAvailableDiscountInfoList() != null) {
+                    // The first available coupon is checked only when the list is non-empty.
+                    if (calculateBean.getAvailableDiscountInfoList() != null && !calculateBean.getAvailableDiscountInfoList().isEmpty()) {
                         calculateBean.getAvailableDiscountInfoList().get(0).setCheck(true);
                         applyCoupon(calculateBean.getAvailableDiscountInfoList().get(0));
                     } else {
+                        selectedCoupon = null;
                         bindingRef.get().setOrderInfoCouponPrice.setText("无可用");
                     }
                     // This records the amount the quote belongs to, which is the baseline for
