@@ -116,9 +116,8 @@ public class TradeDetailPresenter extends BasePresenter {
 				bindingRef.get().tradeStatus.setText("到账处理中");
 			}
 			String receive_time = order.getCashSuccessDate();
-			// This check is case-sensitive, unlike the status label above it, so a status that
-			// differs only in case shows the estimate text with a success label.
-			if (!IncomeStatus.SUCCESS.name().equals(order.getCashStatus())) {
+			// This check ignores case, like the status label above it.
+			if (!IncomeStatus.SUCCESS.name().equalsIgnoreCase(order.getCashStatus())) {
 				if ("D0".equals(order.getSettleType())) {
 					receive_time = "预计2小时内到账";
 				} else {
