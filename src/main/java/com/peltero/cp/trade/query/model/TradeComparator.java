@@ -10,10 +10,12 @@ public class TradeComparator implements Comparator<TradeList.OrderListBean>{
     @Override
     public int compare(TradeList.OrderListBean s1, TradeList.OrderListBean s2) {
           int tag = 0;
-          // Only returns -1 or 0, never 1, so compare(a,b) and compare(b,a) are not opposite in
+          // Returns -1, 0 or 1, so compare(a,b) and compare(b,a) are opposite in
           // sign. The match ignores case, and a null status counts as not "success".
           if ("success".equalsIgnoreCase(s2.getCashStatus()) && !"success".equalsIgnoreCase(s1.getCashStatus())){
               tag = -1;
+          } else if ("success".equalsIgnoreCase(s1.getCashStatus()) && !"success".equalsIgnoreCase(s2.getCashStatus())){
+              tag = 1;
           }
           return tag;
     }
