@@ -7,8 +7,8 @@ import java.util.Date;
 public class DateUtil {
 
     /**
-     * SimpleDateFormat instances are shared and not thread-safe; concurrent calls from different
-     * threads may corrupt results.
+     * SimpleDateFormat instances are shared and not thread-safe; every method that uses them is
+     * synchronized on this class.
      */
     private final static SimpleDateFormat sdf = new SimpleDateFormat(
             "yyyy-MM-dd HH:mm:ss");
@@ -28,7 +28,7 @@ public class DateUtil {
      * @return
      * @throws ParseException
      */
-    public static boolean compareTime(String time1, String time2)
+    public static synchronized boolean compareTime(String time1, String time2)
             throws ParseException {
         // Both strings must match yyyy-MM-dd HH:mm:ss, or ParseException is thrown.
         Date dt1 = sdf.parse(time1);
@@ -45,7 +45,7 @@ public class DateUtil {
      * @param d
      * @return
      */
-    public static String formatDate(Date d) {
+    public static synchronized String formatDate(Date d) {
         return sdf.format(d);
     }
 
@@ -55,7 +55,7 @@ public class DateUtil {
      * @param d
      * @return
      */
-    public static String formatDate1(Date d) {
+    public static synchronized String formatDate1(Date d) {
         return sdf1.format(d);
     }
 
@@ -66,7 +66,7 @@ public class DateUtil {
      * @return
      * @throws ParseException
      */
-    public static Date parse(String s) throws ParseException {
+    public static synchronized Date parse(String s) throws ParseException {
         return sdf.parse(s);
     }
 
@@ -77,7 +77,7 @@ public class DateUtil {
      * @return
      * @throws ParseException
      */
-    public static Date parse1(String s) throws ParseException {
+    public static synchronized Date parse1(String s) throws ParseException {
         return sdf1.parse(s);
     }
 
@@ -88,7 +88,7 @@ public class DateUtil {
      * @return
      * @throws ParseException
      */
-    public static String parse2(String date) throws ParseException {
+    public static synchronized String parse2(String date) throws ParseException {
         // Round-tripping normalises the text, e.g. 2020-1-5 becomes 2020-01-05; lenient parsing
         // also rolls invalid days forward.
         return sdf2.format(sdf2.parse(date));
@@ -101,7 +101,7 @@ public class DateUtil {
      * @return
      * @throws ParseException
      */
-    public static String parse3(String date) throws ParseException {
+    public static synchronized String parse3(String date) throws ParseException {
         return sdf3.format(sdf3.parse(date));
     }
 }
