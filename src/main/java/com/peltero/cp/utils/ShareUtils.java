@@ -197,6 +197,9 @@ public class ShareUtils {
                         try
                         {
                             thumb[0]= BitmapFactory.decodeStream(new URL(imageUrl).openStream());
+                            if (thumb[0] == null) {
+                                thumb[0] = AppManager.getBitmap(mActivity);
+                            }
                         }
                         catch (Exception e)
                         {
