@@ -170,9 +170,9 @@ public class StringUtil {
 			return money;
 		}
 
-		// The cut index comes from the original string but is applied to Double's rendering of it,
-		// so the two must share an integer prefix; "1e3.0"-style input breaks this.
-		String moneyInt = String.valueOf(moneyDouble).substring(0,indexHappen); // 取出 整数 部分
+		// The cut index comes from the original string and is applied to that same string,
+		// so the integer part is taken exactly as written.
+		String moneyInt = money.substring(0,indexHappen); // 取出 整数 部分
 		int moneyJustNumber = Integer.parseInt(moneyInt);
 		// Modulo by the integer part: for "3.00" this is 0, so "3" is returned. For "0.50" the
 		// divisor is 0, giving NaN, so the input is returned unchanged.
