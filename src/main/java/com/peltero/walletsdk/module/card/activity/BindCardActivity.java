@@ -36,6 +36,7 @@ public class BindCardActivity extends BaseMvpActivity implements BindContract.Bi
     private EditText phoneEdit;
     private EditText codeEdit;
     private CardBin cardBin;
+    private String checkedCardNo;
     private final BindCardPresenter bindPresenter = new BindCardPresenter();
 
     public static void start(Context context) {
@@ -74,6 +75,8 @@ public class BindCardActivity extends BaseMvpActivity implements BindContract.Bi
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
+                cardBin = null;
+                checkedCardNo = WalletFormatter.stripSpaces(cardNoEdit.getText().toString());
                 ((CardBinPresenter) getPresenter()).checkBindStatus(cardNoEdit.getText().toString());
             }
         });
@@ -82,7 +85,7 @@ public class BindCardActivity extends BaseMvpActivity implements BindContract.Bi
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                if (cardBin == null) {
+                if (cardBin == null || !WalletFormatter.stripSpaces(cardNoEdit.getText().toString()).equals(checkedCardNo)) {
                     ToastUtil.showToast(BindCardActivity.this, "请先确认银行卡号");
                 } else if (bindPresenter.getBindResult() == null) {
                     TreeMap<String, String> params = new TreeMap<>();
