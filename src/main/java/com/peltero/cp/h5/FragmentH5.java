@@ -218,7 +218,7 @@ public class FragmentH5 extends BaseFrag {
         binding.h5FragWv.addJavascriptInterface(this, "MTAppJsbridge");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding.h5FragWv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            binding.h5FragWv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (NetUtil.isNetworkAvailable(mContext)) {
