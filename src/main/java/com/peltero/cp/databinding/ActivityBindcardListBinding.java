@@ -27,6 +27,7 @@ public class ActivityBindcardListBinding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.bindcard_list_addic, 3);
         sViewsWithIds.put(R.id.bindcard_list_addtitle, 4);
         sViewsWithIds.put(R.id.bindcard_list_addarrow, 5);
+        sViewsWithIds.put(R.id.title_bar, 6);
     }
     // views
     public final android.widget.ImageView bindcardListAddarrow;
@@ -41,8 +42,8 @@ public class ActivityBindcardListBinding extends ViewDataBinding  {
 
     public ActivityBindcardListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // 6 is the array size: the root plus the five views that have ids.
-        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        // 7 is the array size: the root plus the six views that have ids.
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.bindcardListAddarrow = (android.widget.ImageView) bindings[5];
         this.bindcardListAddic = (android.widget.TextView) bindings[3];
         this.bindcardListAddtitle = (android.widget.TextView) bindings[4];
@@ -50,8 +51,8 @@ public class ActivityBindcardListBinding extends ViewDataBinding  {
         this.bindcardListRl = (android.widget.RelativeLayout) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // titleBar and mboundView0 both come from slot 0, so they refer to the same root view.
-        this.titleBar = (android.view.View) bindings[0];
+        // titleBar reads its own slot, so it is the included title bar and not the root view.
+        this.titleBar = (android.view.View) bindings[6];
         this.titleBar.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -53,6 +53,7 @@ public class ActivityCollectJftBinding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.collect_jft_fee_tv, 20);
         sViewsWithIds.put(R.id.collect_jft_amount_tv, 21);
         sViewsWithIds.put(R.id.collect_pay_submit, 22);
+        sViewsWithIds.put(R.id.collect_title, 23);
     }
 
     public final RelativeLayout activityCollectFirst;
@@ -82,9 +83,9 @@ public class ActivityCollectJftBinding extends ViewDataBinding  {
 
     public ActivityCollectJftBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // 23 is slot 0 for the root plus the 22 ids above. Adding an id without raising this count
+        // 24 is slot 0 for the root plus the 23 ids above. Adding an id without raising this count
         // leaves its slot outside the array.
-        final Object[] bindings = mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds);
         // The root view fills slot 0.
         this.activityCollectFirst = (RelativeLayout) bindings[0];
         // Clears the layout tag on the root once the view lookup is done, so the tag no longer
@@ -111,9 +112,8 @@ public class ActivityCollectJftBinding extends ViewDataBinding  {
         this.collectJftTradeType = (TextView) bindings[14];
         this.collectPaySubmit = (Button) bindings[22];
         this.rlInput = (RelativeLayout) bindings[8];
-        // Same slot as activityCollectFirst, so both fields point to one view object and clearing
-        // the tag again has no further effect.
-        this.titleBar = (View) bindings[0];
+        // titleBar reads its own slot, so it is the included title bar and not the root view.
+        this.titleBar = (View) bindings[23];
         this.titleBar.setTag(null);
         this.tvWithdrawAmount = (TextView) bindings[6];
         // Attaches this binding to the root so it can be looked up from that view later.

@@ -60,6 +60,7 @@ public class ActivityCollectNewBinding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.collect_new_fee_tv, 26);
         sViewsWithIds.put(R.id.collect_new_pay_amount_tv, 27);
         sViewsWithIds.put(R.id.collect_pay_submit, 28);
+        sViewsWithIds.put(R.id.collect_title, 29);
     }
 
     public final RelativeLayout activityCollectFirst;
@@ -95,9 +96,9 @@ public class ActivityCollectNewBinding extends ViewDataBinding  {
 
     public ActivityCollectNewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // 29 is the root slot plus the 28 mapped ids. The count has to grow with any new id, or
+        // 30 is the root slot plus the 29 mapped ids. The count has to grow with any new id, or
         // that id's slot falls outside the array.
-        final Object[] bindings = mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds);
         // The root view fills slot 0.
         this.activityCollectFirst = (RelativeLayout) bindings[0];
         // Clears the root's layout tag once the views are mapped, so the tag no longer marks the
@@ -132,9 +133,8 @@ public class ActivityCollectNewBinding extends ViewDataBinding  {
         this.collectNewYeepayAccount = (TextView) bindings[1];
         this.collectPaySubmit = (Button) bindings[28];
         this.rlInput = (RelativeLayout) bindings[8];
-        // Same slot as activityCollectFirst, so both fields are the same view object and the
-        // second setTag(null) does nothing new.
-        this.titleBar = (View) bindings[0];
+        // titleBar reads its own slot, so it is the included title bar and not the root view.
+        this.titleBar = (View) bindings[29];
         this.titleBar.setTag(null);
         this.tvWithdrawAmount = (TextView) bindings[6];
         // Lets this binding be found again from its root view.

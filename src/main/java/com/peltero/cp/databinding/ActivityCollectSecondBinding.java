@@ -33,6 +33,7 @@ public class ActivityCollectSecondBinding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.collect_receive_bank, 6);
         sViewsWithIds.put(R.id.collect_receive_time, 7);
         sViewsWithIds.put(R.id.collect_go_pay, 8);
+        sViewsWithIds.put(R.id.collect_title, 9);
     }
 
     public final RelativeLayout activityCollectSecond;
@@ -48,8 +49,8 @@ public class ActivityCollectSecondBinding extends ViewDataBinding  {
 
     public ActivityCollectSecondBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // 9 is the root slot plus the 8 ids. This count must grow with every new id.
-        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        // 10 is the root slot plus the 9 ids. This count must grow with every new id.
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.activityCollectSecond = (RelativeLayout) bindings[0];
         // Clears the root's layout tag after the views are mapped, so the tag no longer marks the
         // view for this check.
@@ -62,9 +63,8 @@ public class ActivityCollectSecondBinding extends ViewDataBinding  {
         this.collectTotalFee = (TextView) bindings[4];
         this.collectTvFee = (TextView) bindings[3];
         this.llCollectSettle = (LinearLayout) bindings[1];
-        // Same slot as activityCollectSecond, so titleBar is that same root view and the second
-        // setTag(null) changes nothing.
-        this.titleBar = (View) bindings[0];
+        // titleBar reads its own slot, so it is the included title bar and not the root view.
+        this.titleBar = (View) bindings[9];
         this.titleBar.setTag(null);
         setRootTag(root);
         // Queues the first rebind, which only clears the flags.

@@ -35,6 +35,7 @@ public class ActivityOpenInviteBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.iv_wallet_status, 5);
         sViewsWithIds.put(R.id.btn_open_invite_submit, 6);
         sViewsWithIds.put(R.id.open_invite_protocal, 7);
+        sViewsWithIds.put(R.id.open_invite_bar, 8);
     }
     // views
     @NonNull
@@ -58,8 +59,8 @@ public class ActivityOpenInviteBinding extends ViewDataBinding {
 
     public ActivityOpenInviteBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // The count of 8 covers slots 0 to 7. Adding an id means raising this count as well.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        // The count of 9 covers slots 0 to 8. Adding an id means raising this count as well.
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.btnOpenInviteSubmit = (Button) bindings[6];
         this.ivAuthStatus = (ImageView) bindings[3];
         this.ivWalletStatus = (ImageView) bindings[5];
@@ -68,9 +69,8 @@ public class ActivityOpenInviteBinding extends ViewDataBinding {
         // that tag.
         this.mboundView0.setTag(null);
         this.openInviteProtocal = (TextView) bindings[7];
-        // barTitle is read from slot 0, so it refers to the same root RelativeLayout as
-        // mboundView0.
-        this.barTitle = (View) bindings[0];
+        // barTitle reads its own slot, so it is the included title bar and not the root view.
+        this.barTitle = (View) bindings[8];
         this.barTitle.setTag(null);
         this.tvAuthStatus = (TextView) bindings[2];
         this.tvShowReward = (TextView) bindings[1];

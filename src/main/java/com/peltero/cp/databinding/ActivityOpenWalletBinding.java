@@ -38,6 +38,7 @@ public class ActivityOpenWalletBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.open_wallet_phone_icon, 7);
         sViewsWithIds.put(R.id.btn_open_wallet_submit, 8);
         sViewsWithIds.put(R.id.open_wallet_protocal, 9);
+        sViewsWithIds.put(R.id.open_wallet_bar, 10);
     }
     // views
     @NonNull
@@ -65,8 +66,8 @@ public class ActivityOpenWalletBinding extends ViewDataBinding {
 
     public ActivityOpenWalletBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // The count of 10 spans slots 0 to 9. It must grow if another id is added.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        // The count of 11 spans slots 0 to 10. It must grow if another id is added.
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.btnOpenWalletSubmit = (Button) bindings[8];
         this.mboundView0 = (RelativeLayout) bindings[0];
         // The marker tag is cleared from the root after mapping. Only bind() reads it.
@@ -81,8 +82,8 @@ public class ActivityOpenWalletBinding extends ViewDataBinding {
         // construction throws ClassCastException.
         this.openWalletWalletLoginCheck = (CheckBox) bindings[6];
         this.openWalletWalletLoginLayout = (RelativeLayout) bindings[5];
-        // Slot 0 is the root, so barTitle and mboundView0 are the same RelativeLayout.
-        this.barTitle = (View) bindings[0];
+        // barTitle reads its own slot, so it is the included title bar and not the root view.
+        this.barTitle = (View) bindings[10];
         this.barTitle.setTag(null);
         // Stores this binding on the root for retrieval from the view.
         setRootTag(root);
