@@ -24,6 +24,7 @@ public class MsgOpPresenter extends MsgQueryPresenter {
 	List<MsgItemBean.MsgsBean> msgList = new ArrayList<MsgItemBean.MsgsBean>();
 	boolean refreshing = true;
 	boolean loadingMore = false;
+	int staleLoads = 0;
 	FragMsgOpBinding binding;
 	SysMessageAdapter adapter;
 
@@ -73,7 +74,11 @@ public class MsgOpPresenter extends MsgQueryPresenter {
 		if (notLogin()) {
 			return;
 		}
-		loadingMore = false;
+		// A pending next page is completed and its late response skipped.
+		if (loadingMore && msgList.size() > 0) {
+			staleLoads++;
+		}
+		finishLoadMore();
 		refreshing = true;
 		queryMessages("OP", "", "");
 		// Posted so the spinner can start after layout; direct calls can be ignored before then.
@@ -93,6 +98,10 @@ public class MsgOpPresenter extends MsgQueryPresenter {
 	@Override
 	protected void onFail(String tag, Pair<String, String> errCodeMsg) {
 		super.onFail(tag, errCodeMsg);
+		if (staleLoads > 0) {
+			staleLoads--;
+			return;
+		}
 		showRefresh(false);
 		refreshing = false;
 		finishLoadMore();
@@ -105,6 +114,10 @@ public class MsgOpPresenter extends MsgQueryPresenter {
 
 	@Override
 	protected void onSuccess(String tag, String result) {
+		if (staleLoads > 0) {
+			staleLoads--;
+			return;
+		}
 		// Load-more is finished before parsing, so a malformed response still frees the loader.
 		finishLoadMore();
 		showRefresh(false);

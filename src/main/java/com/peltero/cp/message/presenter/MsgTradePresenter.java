@@ -27,6 +27,7 @@ public class MsgTradePresenter extends MsgQueryPresenter {
 	List<MsgItemBean.MsgsBean> msgList = new ArrayList<MsgItemBean.MsgsBean>();
 	boolean refreshing = true;
 	boolean loadingMore = false;
+	int staleLoads = 0;
 	/**
 	 * Paging and refresh both send this filter, so a page never mixes trade types.
 	 */
@@ -108,7 +109,11 @@ public class MsgTradePresenter extends MsgQueryPresenter {
 			return;
 		}
 		LogUtil.i("initData  ");
-		loadingMore = false;
+		// A pending next page is completed and its late response skipped.
+		if (loadingMore && msgList.size() > 0) {
+			staleLoads++;
+		}
+		finishLoadMore();
 		refreshing = true;
 		queryMessages("TRADE", tradeType, "");
 		// Posted on the recycler view, not on the refresh layout, to show the spinner after
@@ -132,6 +137,10 @@ public class MsgTradePresenter extends MsgQueryPresenter {
 		// and failure.
 		closeLoading();
 		super.onFail(tag, errCodeMsg);
+		if (staleLoads > 0) {
+			staleLoads--;
+			return;
+		}
 		showRefresh(false);
 		refreshing = false;
 		finishLoadMore();
@@ -145,6 +154,10 @@ public class MsgTradePresenter extends MsgQueryPresenter {
 	@Override
 	protected void onSuccess(String tag, String result) {
 		closeLoading();
+		if (staleLoads > 0) {
+			staleLoads--;
+			return;
+		}
 		finishLoadMore();
 		showRefresh(false);
 		MsgItemBean bean = JsonConverter.fromJson(result, MsgItemBean.class);
