@@ -29,6 +29,7 @@ public class OrderAllPresenter extends BasePresenter {
   private List<ShopOrder.TradeListBean> orders = new ArrayList<>();
   boolean refreshing = true;
   boolean loadingMore = false;
+  int staleLoads = 0;
   private WeakReference<ShopOrderActivity> activityRef;
 
   public OrderAllPresenter(ShopOrderActivity activity, FragOrderAllBinding binding) {
@@ -78,7 +79,11 @@ public class OrderAllPresenter extends BasePresenter {
   }
 
   public void initData() {
-    loadingMore = false;
+    // A pending next page is completed and its late response skipped.
+    if (loadingMore && orders.size() > 0) {
+      staleLoads++;
+    }
+    finishLoadMore();
     refreshing = true;
     send(ApiUtil2.queryOrder("",""));
     // Posting waits until the refresh layout is laid out, because showing the spinner before that
@@ -96,6 +101,10 @@ public class OrderAllPresenter extends BasePresenter {
 
   @Override protected void onFail(String url, Pair<String, String> errorInfo) {
     super.onFail(url, errorInfo);
+    if (staleLoads > 0) {
+      staleLoads--;
+      return;
+    }
     showRefreshing(false);
     refreshing = false;
     finishLoadMore();
@@ -104,6 +113,10 @@ public class OrderAllPresenter extends BasePresenter {
   @Override
   protected void onSuccess(String url, String data) {
     super.onSuccess(url, data);
+    if (staleLoads > 0) {
+      staleLoads--;
+      return;
+    }
     finishLoadMore();
     showRefreshing(false);
     // A refresh reply replaces the list; a load-more reply is appended.

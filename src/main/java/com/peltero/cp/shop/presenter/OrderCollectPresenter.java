@@ -28,6 +28,7 @@ public class OrderCollectPresenter extends BasePresenter {
   private List<ShopOrder.TradeListBean> orders = new ArrayList<>();
   boolean refreshing = true;
   boolean loadingMore = false;
+  int staleLoads = 0;
   private WeakReference<ShopOrderActivity> activityRef;
 
   public OrderCollectPresenter(ShopOrderActivity activity, FragOrderCollectBinding binding) {
@@ -75,7 +76,11 @@ public class OrderCollectPresenter extends BasePresenter {
   }
 
   public void initData() {
-    loadingMore = false;
+    // A pending next page is completed and its late response skipped.
+    if (loadingMore && orders.size() > 0) {
+      staleLoads++;
+    }
+    finishLoadMore();
     refreshing = true;
     send(ApiUtil2.queryOrder("","INIT"));
     // Posted so the spinner is shown after layout; a direct call there may not display it.
@@ -95,6 +100,10 @@ public class OrderCollectPresenter extends BasePresenter {
 
   @Override protected void onFail(String url, Pair<String, String> errorInfo) {
     super.onFail(url, errorInfo);
+    if (staleLoads > 0) {
+      staleLoads--;
+      return;
+    }
     showRefreshing(false);
     refreshing = false;
     finishLoadMore();
@@ -103,6 +112,10 @@ public class OrderCollectPresenter extends BasePresenter {
   @Override
   protected void onSuccess(String url, String data) {
     super.onSuccess(url, data);
+    if (staleLoads > 0) {
+      staleLoads--;
+      return;
+    }
     finishLoadMore();
     showRefreshing(false);
     // Only a refresh reply clears the list; paging replies append to it.

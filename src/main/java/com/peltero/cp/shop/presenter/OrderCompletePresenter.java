@@ -89,8 +89,13 @@ public class OrderCompletePresenter extends BasePresenter {
      */
     boolean refresh = true;
     boolean loadingMore = false;
+    int staleLoads = 0;
     public void initData() {
-        loadingMore = false;
+        // A pending next page is completed and its late response skipped.
+        if (loadingMore && tradeList.size() > 0) {
+            staleLoads++;
+        }
+        finishLoadMore();
         refresh = true;
         send(ApiUtil2.queryOrder("","SUCCESS"));
         // Posted to the view's queue so the spinner is shown after layout; calling it directly
@@ -106,6 +111,10 @@ public class OrderCompletePresenter extends BasePresenter {
     @Override
     protected void onFail(String requestTag, Pair<String, String> errorPair) {
         super.onFail(requestTag, errorPair);
+        if (staleLoads > 0) {
+            staleLoads--;
+            return;
+        }
         showRefreshing(false);
         // Reset so a later load-more result is appended rather than wiping the list.
         refresh = false;
@@ -120,6 +129,10 @@ public class OrderCompletePresenter extends BasePresenter {
     @Override
     protected void onSuccess(String requestTag, String data) {
         super.onSuccess(requestTag, data);
+        if (staleLoads > 0) {
+            staleLoads--;
+            return;
+        }
         finishLoadMore();
         showRefreshing(false);
         // The list is cleared only after a response arrives, so old rows stay visible while the

@@ -88,9 +88,14 @@ public class OrderConfirmPresenter extends BasePresenter {
      */
     boolean refresh = true;
     boolean loadingMore = false;
+    int staleLoads = 0;
 
     public void initData() {
-        loadingMore = false;
+        // A pending next page is completed and its late response skipped.
+        if (loadingMore && tradeList.size() > 0) {
+            staleLoads++;
+        }
+        finishLoadMore();
         refresh = true;
 
         send(ApiUtil2.queryOrder("","WAIT_CONFIRM"));
@@ -106,6 +111,10 @@ public class OrderConfirmPresenter extends BasePresenter {
     @Override
     protected void onFail(String requestTag, Pair<String, String> errorPair) {
         super.onFail(requestTag, errorPair);
+        if (staleLoads > 0) {
+            staleLoads--;
+            return;
+        }
         showRefreshing(false);
         // Cleared so later pages append instead of clearing.
         refresh = false;
@@ -120,6 +129,10 @@ public class OrderConfirmPresenter extends BasePresenter {
     @Override
     protected void onSuccess(String requestTag, String data) {
         super.onSuccess(requestTag, data);
+        if (staleLoads > 0) {
+            staleLoads--;
+            return;
+        }
         finishLoadMore();
         showRefreshing(false);
         // Cleared only once a reply arrives, keeping old rows on screen until then.
