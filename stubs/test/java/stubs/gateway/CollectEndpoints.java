@@ -167,15 +167,8 @@ public class CollectEndpoints implements Gateway.Endpoints {
                     "standardFee", standardFee, "standardFeeDesc", "(手续费：" + standardFee + "元)");
             (amount.compareTo(new BigDecimal((String) coupon.get("minAmount"))) >= 0 ? available : unavailable).add(info);
         }
-        Map<String, Object> reply = map("merchantNo", user.merchantNo, "tradeAmount", amount.toPlainString(),
-                "calFeeInfoList", fees);
-        if (!available.isEmpty()) {
-            reply.put("availableDiscountInfoList", available);
-        }
-        if (!unavailable.isEmpty()) {
-            reply.put("unavailableDiscountInfoList", unavailable);
-        }
-        return reply;
+        return map("merchantNo", user.merchantNo, "tradeAmount", amount.toPlainString(), "calFeeInfoList", fees,
+                "availableDiscountInfoList", available, "unavailableDiscountInfoList", unavailable);
     }
 
     /** A trade the customer is to pay, by QR code, the cashier page, the wallet or a shared link. */

@@ -1,5 +1,6 @@
 package com.peltero.cp.certify;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,8 @@ import com.peltero.walletsdk.model.helper.TransparentActivity;
 import com.peltero.cp.certify.ui.SupportBanksActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -29,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The onboarding screens off the main path, and the refusals along it. */
 public class CertifyScreensTest extends CertifyTestCase {
@@ -70,6 +74,22 @@ public class CertifyScreensTest extends CertifyTestCase {
         typeField(camera, "cardNum", "6222021234567890127");
         takePicture(camera, R.id.imbtn_takepic, CARD);
         assertEquals("银行卡号有误，请核对", dialogMessage());
+    }
+
+    /** A camera granted only when asked leads on to the merchant's step, as the button does. */
+    @Test
+    public void theCameraGrantedWhenAskedLeadsToTheCardStep() {
+        idDone("13800000025");
+        home();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        passes("/collect/DealVC");
+        OpenShopGuideActivity openShop = next();
+        click(openShop, R.id.open_shop_submit);
+        ShadowActivity.PermissionsRequest asked = shadowOf(openShop).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        openShop.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]);
+        assertEquals(CameraActivityB.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -38,6 +38,7 @@ public class CollectNewTest extends CollectTestCase {
         faceToFace(collect);
         typeAmount(collect, R.id.collect_new_input_amount, "100");
         assertEquals("手续费：2.60元", text(collect, R.id.collect_new_fee_tv));
+        assertEquals("无可用", text(collect, R.id.collect_new_coupon_price));
 
         click(collect, R.id.collect_pay_submit);
         assertEquals("¥ 100.00", text(dialog(), R.id.gathering_money));
@@ -183,6 +184,22 @@ public class CollectNewTest extends CollectTestCase {
         click(change, R.id.btn_change_settle_card_confirm);
         assertEquals("该银行卡不支持结算，请更换储蓄卡", message(dialog()));
         assertEquals(SETTLE_CARD, gateway.state.users.get("13800000008").merchantInfo.get("settleBankAccountNo"));
+    }
+
+    @Test
+    public void deletingTheFirstDigitOfAGroupedAmountKeepsTheRest() {
+        collector("13800000011");
+        CollectNewActivity collect = openCollect();
+        click(collect, R.id.collect_new_input_amount);
+        for (char c : "1234".toCharArray()) {
+            click(collect, key(c));
+        }
+        EditText amount = collect.findViewById(R.id.collect_new_input_amount);
+        assertEquals("1,234", amount.getText().toString());
+        amount.setSelection(1);
+        click(collect, R.id.btn_del);
+        assertEquals("234", amount.getText().toString());
+        assertEquals(0, amount.getSelectionStart());
     }
 
     private void faceToFace(CollectNewActivity collect) {
