@@ -60,8 +60,7 @@ public class YFileRequestImpl implements HttpCfg, YRequest {
 
     @Override
     public boolean hasFile() {
-        boolean result = !yopRequest.getFileParams().isEmpty();
-        return result;
+        return !yopRequest.getFileParams().isEmpty();
     }
 
     @Override

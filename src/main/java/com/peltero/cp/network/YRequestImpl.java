@@ -80,8 +80,7 @@ public class YRequestImpl implements HttpCfg, YRequest {
 
 	@Override
 	public boolean hasFile() {
-		boolean result = !yopRequest.getFileParams().isEmpty();
-		return result;
+		return !yopRequest.getFileParams().isEmpty();
 	}
 
     @Override

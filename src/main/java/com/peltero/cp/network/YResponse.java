@@ -34,8 +34,7 @@ public class YResponse {
     }
 
 	public boolean isSuccess() {
-		boolean isSuccess = "SUCCESS".equals(state);
-		return isSuccess;
+		return "SUCCESS".equals(state);
 	}
 
     public void setError(YopError error) {

@@ -72,8 +72,7 @@ public class YWalletRequestImpl implements HttpCfg, YRequest {
 
     @Override
     public boolean hasFile() {
-        boolean result = !yopRequest.getFileParams().isEmpty();
-        return result;
+        return !yopRequest.getFileParams().isEmpty();
     }
 
     @Override

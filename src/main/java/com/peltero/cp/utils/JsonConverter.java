@@ -35,8 +35,7 @@ public class JsonConverter {
         if (gson == null) {
             gson = new Gson();
         }
-        String json = gson.toJson(obj);
-        return json;
+        return gson.toJson(obj);
     }
 
 

@@ -176,9 +176,7 @@ public class TakePictureActivity extends BaseActivity {
             PreferenceManager.getDefaultSharedPreferences(this).edit().putInt(key, 0).apply();
             defaultPoint = 0;
         }
-        Point point = PREVIEW_SIZES[defaultPoint];
-
-        return point;
+        return PREVIEW_SIZES[defaultPoint];
     }
 
     /**

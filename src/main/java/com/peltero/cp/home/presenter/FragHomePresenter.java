@@ -254,10 +254,9 @@ public class FragHomePresenter extends BasePresenter {
         WebChromeClient chromeClient = new WebChromeClient();
         bannerWebView.setWebChromeClient(chromeClient);
         VdsAgent.setWebChromeClient(bannerWebView, chromeClient);
-        WebView bannerWebViewToLoad = bindingRef.get().fragHomeBannerWebview;
         String bannerUrl = WebAddressUtil.getBannerUrl();
-        bannerWebViewToLoad.loadUrl(bannerUrl);
-        VdsAgent.loadUrl((View) bannerWebViewToLoad, bannerUrl);
+        bannerWebView.loadUrl(bannerUrl);
+        VdsAgent.loadUrl((View) bannerWebView, bannerUrl);
     }
 
     private void showErrorBanner() {
