@@ -26,7 +26,6 @@ import com.peltero.walletsdk.module.user.activity.WalletLoginActivity;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
@@ -36,7 +35,6 @@ import java.util.Map;
 import stubs.gateway.VipEndpoints;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,25 +88,6 @@ public class WalletJobsTest extends WalletTestCase {
         assertEquals(2, rows.size());
         assertEquals("中国工商银行", text(rows.get(0), R.id.wallet_card_bank));
         assertEquals("**** 0128 储蓄卡", text(rows.get(0), R.id.wallet_card_no));
-    }
-
-    @Test
-    public void aNumberChangedAfterItsCheckIsNotOrderedWithTheCheckedBank() {
-        startOnMainTabs();
-        linkedMember("13900000003", true).put("payPassword", "135790");
-        walletRoute("wallet_cmd_me", "", TransparentActivity.class);
-        settle();
-        click(next(WalletHomeActivity.class), R.id.wallet_home_cards);
-        rows(next(CardListActivity.class)).get(0).performClick();
-        next(PayPswSettingActivity.class);
-        BindCardActivity bind = next(BindCardActivity.class);
-        type(bind, R.id.bind_card_no, "6222 0212 3456 7890 128");
-        click(bind, R.id.bind_card_check);
-        type(bind, R.id.bind_card_no, "6228 4812 3456 7890 128");
-        type(bind, R.id.bind_card_phone, "13900000003");
-        click(bind, R.id.bind_card_send);
-        assertEquals("请先确认银行卡号", ShadowToast.getTextOfLatestToast());
-        assertNull(gateway.state.smsCodes.get("13900000003"));
     }
 
     @Test

@@ -72,11 +72,7 @@ public class WalletRulesTest extends WalletTestCase {
 
     @Test
     public void anUncertifiedMemberIsSentToCertifyBeforeBinding() {
-        startOnMainTabs();
-        linkedMember("13900000002", false);
-        WalletManager.getInstance().init(RuntimeEnvironment.getApplication(), "", "80000099");
-        BindCardActivity.start(main);
-        BindCardActivity bind = next(BindCardActivity.class);
+        BindCardActivity bind = bindScreen(false);
         type(bind, R.id.bind_card_no, "6222021234567890123");
         click(bind, R.id.bind_card_check);
 
@@ -86,17 +82,35 @@ public class WalletRulesTest extends WalletTestCase {
 
     @Test
     public void aCardBoundAlreadyIsRefused() {
-        startOnMainTabs();
-        linkedMember("13900000002", true);
+        BindCardActivity bind = bindScreen(true);
         boundCard("MB1", "6222021234567890123", "中国工商银行", "DEBIT");
-        WalletManager.getInstance().init(RuntimeEnvironment.getApplication(), "", "80000099");
-        BindCardActivity.start(main);
-        BindCardActivity bind = next(BindCardActivity.class);
         type(bind, R.id.bind_card_no, "6222021234567890123");
         click(bind, R.id.bind_card_check);
 
         assertEquals("该卡已绑定", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(bind, R.id.bind_card_bank));
+    }
+
+    @Test
+    public void aNumberChangedAfterItsCheckIsNotOrderedWithTheCheckedBank() {
+        BindCardActivity bind = bindScreen(true);
+        type(bind, R.id.bind_card_no, "6222 0212 3456 7890 128");
+        click(bind, R.id.bind_card_check);
+        type(bind, R.id.bind_card_no, "6228 4812 3456 7890 128");
+        type(bind, R.id.bind_card_phone, "13900000002");
+        click(bind, R.id.bind_card_send);
+
+        assertEquals("请先确认银行卡号", ShadowToast.getTextOfLatestToast());
+        assertNull(gateway.state.smsCodes.get("13900000002"));
+    }
+
+    /** The bind-card screen of a member linked to the wallet, opened from the main tabs. */
+    private BindCardActivity bindScreen(boolean certified) {
+        startOnMainTabs();
+        linkedMember("13900000002", certified);
+        WalletManager.getInstance().init(RuntimeEnvironment.getApplication(), "", "80000099");
+        BindCardActivity.start(main);
+        return next(BindCardActivity.class);
     }
 
     @Test
