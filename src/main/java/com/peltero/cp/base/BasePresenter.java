@@ -45,6 +45,8 @@ public class BasePresenter implements ApiMethod {
     Toast mToast;
     private MProgressBar progressBar;
     private AppCompatDialog mAppCompatDialog;
+    /** Replies still owed to next-page requests that a refresh overtook; each is skipped. */
+    private int staleLoads = 0;
 
     public BasePresenter(BaseActivity activity) {
         activityWeakReference = new WeakReference<>(activity);
@@ -68,6 +70,20 @@ public class BasePresenter implements ApiMethod {
         mToast.setText(msg);
         mToast.show();
         VdsAgent.showToast((Toast) mToast);
+    }
+
+    /** Marks the pending next-page request as overtaken by a refresh, so its reply is skipped. */
+    protected void skipPendingLoad() {
+        staleLoads++;
+    }
+
+    /** Whether this reply belongs to an overtaken next-page request; it is then used up. */
+    protected boolean isStaleLoad() {
+        if (staleLoads > 0) {
+            staleLoads--;
+            return true;
+        }
+        return false;
     }
 
     //联网开始时调用

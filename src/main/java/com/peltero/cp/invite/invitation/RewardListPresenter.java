@@ -44,7 +44,6 @@ public class RewardListPresenter extends BasePresenter {
     private String lastProfitId = "";
     private boolean loadingMore = false;
     private boolean noMoreData = false;
-    private int staleLoads = 0;
     private String startDate = "";
     private String endDate = "";
 
@@ -69,7 +68,7 @@ public class RewardListPresenter extends BasePresenter {
                 public void onRefresh() {
                     if (loadingMore) {
                         // A next page is still pending; its late response is skipped.
-                        staleLoads++;
+                        skipPendingLoad();
                     }
                     loadData();
                 }
@@ -154,8 +153,7 @@ public class RewardListPresenter extends BasePresenter {
     @Override
     protected void onFail(String tag, Pair<String, String> result) {
         super.onFail(tag, result);
-        if (staleLoads > 0) {
-            staleLoads--;
+        if (isStaleLoad()) {
             return;
         }
         loadingMore = false;
@@ -171,8 +169,7 @@ public class RewardListPresenter extends BasePresenter {
     @Override
     protected void onSuccess(String tag, String json) {
         super.onSuccess(tag, json);
-        if (staleLoads > 0) {
-            staleLoads--;
+        if (isStaleLoad()) {
             return;
         }
         binding.get().srlReward.setRefreshing(false);

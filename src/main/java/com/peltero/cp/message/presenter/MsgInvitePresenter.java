@@ -26,7 +26,6 @@ public class MsgInvitePresenter extends MsgQueryPresenter {
 	 */
 	boolean refreshing = true;
 	boolean loadingMore = false;
-	int staleLoads = 0;
 	FragMsgInviteBinding binding;
 	ProfitMessageAdapter adapter;
 
@@ -82,7 +81,7 @@ public class MsgInvitePresenter extends MsgQueryPresenter {
 		}
 		// A pending next page is completed and its late response skipped.
 		if (loadingMore && msgList.size() > 0) {
-			staleLoads++;
+			skipPendingLoad();
 		}
 		finishLoadMore();
 		refreshing = true;
@@ -105,8 +104,7 @@ public class MsgInvitePresenter extends MsgQueryPresenter {
 	@Override
 	protected void onFail(String tag, Pair<String, String> errCodeMsg) {
 		super.onFail(tag, errCodeMsg);
-		if (staleLoads > 0) {
-			staleLoads--;
+		if (isStaleLoad()) {
 			return;
 		}
 		showRefresh(false);
@@ -120,8 +118,7 @@ public class MsgInvitePresenter extends MsgQueryPresenter {
 
 	@Override
 	protected void onSuccess(String tag, String result) {
-		if (staleLoads > 0) {
-			staleLoads--;
+		if (isStaleLoad()) {
 			return;
 		}
 		showRefresh(false);

@@ -24,7 +24,6 @@ public class MsgOpPresenter extends MsgQueryPresenter {
 	List<MsgItemBean.MsgsBean> msgList = new ArrayList<MsgItemBean.MsgsBean>();
 	boolean refreshing = true;
 	boolean loadingMore = false;
-	int staleLoads = 0;
 	FragMsgOpBinding binding;
 	SysMessageAdapter adapter;
 
@@ -76,7 +75,7 @@ public class MsgOpPresenter extends MsgQueryPresenter {
 		}
 		// A pending next page is completed and its late response skipped.
 		if (loadingMore && msgList.size() > 0) {
-			staleLoads++;
+			skipPendingLoad();
 		}
 		finishLoadMore();
 		refreshing = true;
@@ -98,8 +97,7 @@ public class MsgOpPresenter extends MsgQueryPresenter {
 	@Override
 	protected void onFail(String tag, Pair<String, String> errCodeMsg) {
 		super.onFail(tag, errCodeMsg);
-		if (staleLoads > 0) {
-			staleLoads--;
+		if (isStaleLoad()) {
 			return;
 		}
 		showRefresh(false);
@@ -114,8 +112,7 @@ public class MsgOpPresenter extends MsgQueryPresenter {
 
 	@Override
 	protected void onSuccess(String tag, String result) {
-		if (staleLoads > 0) {
-			staleLoads--;
+		if (isStaleLoad()) {
 			return;
 		}
 		// Load-more is finished before parsing, so a malformed response still frees the loader.

@@ -27,7 +27,6 @@ public class MsgTradePresenter extends MsgQueryPresenter {
 	List<MsgItemBean.MsgsBean> msgList = new ArrayList<MsgItemBean.MsgsBean>();
 	boolean refreshing = true;
 	boolean loadingMore = false;
-	int staleLoads = 0;
 	/**
 	 * Paging and refresh both send this filter, so a page never mixes trade types.
 	 */
@@ -111,7 +110,7 @@ public class MsgTradePresenter extends MsgQueryPresenter {
 		LogUtil.i("initData  ");
 		// A pending next page is completed and its late response skipped.
 		if (loadingMore && msgList.size() > 0) {
-			staleLoads++;
+			skipPendingLoad();
 		}
 		finishLoadMore();
 		refreshing = true;
@@ -137,8 +136,7 @@ public class MsgTradePresenter extends MsgQueryPresenter {
 		// and failure.
 		closeLoading();
 		super.onFail(tag, errCodeMsg);
-		if (staleLoads > 0) {
-			staleLoads--;
+		if (isStaleLoad()) {
 			return;
 		}
 		showRefresh(false);
@@ -154,8 +152,7 @@ public class MsgTradePresenter extends MsgQueryPresenter {
 	@Override
 	protected void onSuccess(String tag, String result) {
 		closeLoading();
-		if (staleLoads > 0) {
-			staleLoads--;
+		if (isStaleLoad()) {
 			return;
 		}
 		finishLoadMore();

@@ -31,7 +31,6 @@ public class SaleVipPresenter extends BasePresenter {
     boolean reloading = true;
     boolean loadingMore = false;
     boolean loadSent = false;
-    int staleLoads = 0;
 
     public SaleVipPresenter(SaleJobsActivity activity, FragSaleVipBinding binding) {
         super(activity);
@@ -101,7 +100,7 @@ public class SaleVipPresenter extends BasePresenter {
      */
     public void refresh() {
         if (loadSent) {
-            staleLoads++;
+            skipPendingLoad();
         }
         finishLoadMore();
         reloading = true;
@@ -119,8 +118,7 @@ public class SaleVipPresenter extends BasePresenter {
     @Override
     protected void onFail(String cmd, Pair<String, String> error) {
         super.onFail(cmd, error);
-        if (staleLoads > 0) {
-            staleLoads--;
+        if (isStaleLoad()) {
             return;
         }
 
@@ -138,8 +136,7 @@ public class SaleVipPresenter extends BasePresenter {
 
     @Override
     protected void onSuccess(String cmd, String rsp) {
-        if (staleLoads > 0) {
-            staleLoads--;
+        if (isStaleLoad()) {
             return;
         }
         showRefreshing(false);

@@ -29,7 +29,6 @@ public class OrderAllPresenter extends BasePresenter {
   private List<ShopOrder.TradeListBean> orders = new ArrayList<>();
   boolean refreshing = true;
   boolean loadingMore = false;
-  int staleLoads = 0;
   private WeakReference<ShopOrderActivity> activityRef;
 
   public OrderAllPresenter(ShopOrderActivity activity, FragOrderAllBinding binding) {
@@ -81,7 +80,7 @@ public class OrderAllPresenter extends BasePresenter {
   public void initData() {
     // A pending next page is completed and its late response skipped.
     if (loadingMore && orders.size() > 0) {
-      staleLoads++;
+      skipPendingLoad();
     }
     finishLoadMore();
     refreshing = true;
@@ -101,8 +100,7 @@ public class OrderAllPresenter extends BasePresenter {
 
   @Override protected void onFail(String url, Pair<String, String> errorInfo) {
     super.onFail(url, errorInfo);
-    if (staleLoads > 0) {
-      staleLoads--;
+    if (isStaleLoad()) {
       return;
     }
     showRefreshing(false);
@@ -113,8 +111,7 @@ public class OrderAllPresenter extends BasePresenter {
   @Override
   protected void onSuccess(String url, String data) {
     super.onSuccess(url, data);
-    if (staleLoads > 0) {
-      staleLoads--;
+    if (isStaleLoad()) {
       return;
     }
     finishLoadMore();

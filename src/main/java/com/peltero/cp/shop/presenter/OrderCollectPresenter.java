@@ -28,7 +28,6 @@ public class OrderCollectPresenter extends BasePresenter {
   private List<ShopOrder.TradeListBean> orders = new ArrayList<>();
   boolean refreshing = true;
   boolean loadingMore = false;
-  int staleLoads = 0;
   private WeakReference<ShopOrderActivity> activityRef;
 
   public OrderCollectPresenter(ShopOrderActivity activity, FragOrderCollectBinding binding) {
@@ -78,7 +77,7 @@ public class OrderCollectPresenter extends BasePresenter {
   public void initData() {
     // A pending next page is completed and its late response skipped.
     if (loadingMore && orders.size() > 0) {
-      staleLoads++;
+      skipPendingLoad();
     }
     finishLoadMore();
     refreshing = true;
@@ -100,8 +99,7 @@ public class OrderCollectPresenter extends BasePresenter {
 
   @Override protected void onFail(String url, Pair<String, String> errorInfo) {
     super.onFail(url, errorInfo);
-    if (staleLoads > 0) {
-      staleLoads--;
+    if (isStaleLoad()) {
       return;
     }
     showRefreshing(false);
@@ -112,8 +110,7 @@ public class OrderCollectPresenter extends BasePresenter {
   @Override
   protected void onSuccess(String url, String data) {
     super.onSuccess(url, data);
-    if (staleLoads > 0) {
-      staleLoads--;
+    if (isStaleLoad()) {
       return;
     }
     finishLoadMore();

@@ -89,11 +89,10 @@ public class OrderCompletePresenter extends BasePresenter {
      */
     boolean refresh = true;
     boolean loadingMore = false;
-    int staleLoads = 0;
     public void initData() {
         // A pending next page is completed and its late response skipped.
         if (loadingMore && tradeList.size() > 0) {
-            staleLoads++;
+            skipPendingLoad();
         }
         finishLoadMore();
         refresh = true;
@@ -111,8 +110,7 @@ public class OrderCompletePresenter extends BasePresenter {
     @Override
     protected void onFail(String requestTag, Pair<String, String> errorPair) {
         super.onFail(requestTag, errorPair);
-        if (staleLoads > 0) {
-            staleLoads--;
+        if (isStaleLoad()) {
             return;
         }
         showRefreshing(false);
@@ -129,8 +127,7 @@ public class OrderCompletePresenter extends BasePresenter {
     @Override
     protected void onSuccess(String requestTag, String data) {
         super.onSuccess(requestTag, data);
-        if (staleLoads > 0) {
-            staleLoads--;
+        if (isStaleLoad()) {
             return;
         }
         finishLoadMore();

@@ -87,11 +87,10 @@ public class OrderSendPresenter extends BasePresenter {
      */
     boolean refresh = true;
     boolean loadingMore = false;
-    int staleLoads = 0;
     public void initData() {
         // A pending next page is completed and its late response skipped.
         if (loadingMore && tradeList.size() > 0) {
-            staleLoads++;
+            skipPendingLoad();
         }
         finishLoadMore();
         refresh = true;
@@ -110,8 +109,7 @@ public class OrderSendPresenter extends BasePresenter {
     @Override
     protected void onFail(String requestTag, Pair<String, String> errorPair) {
         super.onFail(requestTag, errorPair);
-        if (staleLoads > 0) {
-            staleLoads--;
+        if (isStaleLoad()) {
             return;
         }
         showRefreshing(false);
@@ -128,8 +126,7 @@ public class OrderSendPresenter extends BasePresenter {
     @Override
     protected void onSuccess(String requestTag, String data) {
         super.onSuccess(requestTag, data);
-        if (staleLoads > 0) {
-            staleLoads--;
+        if (isStaleLoad()) {
             return;
         }
         finishLoadMore();
