@@ -81,23 +81,7 @@ public class OpenShopPresenter extends BasePresenter {
                 // If a camera or storage permission is missing, the request is started and this
                 // tap does nothing more; the grant result is handled in onPermissionResult.
                 if (checkCameraPermissions()) {
-                    MerchantInfo merchantInfo=UserInstance.get().getMerchantInfo();
-                    // Route by opening status: BASIC continues at bank-card capture, INREVIEW,
-                    // INIT or an empty status start at ID capture, and any other status opens the
-                    // audit screen.
-                    if(StringUtil.isNotEmpty(merchantInfo.getOpStatus())){
-                        if("BASIC".equals(merchantInfo.getOpStatus())){
-                            navigation("/ocr/MTCertifyBankCardVC");
-                        } else if("INREVIEW".equals(merchantInfo.getOpStatus())){
-                            navigation("/ocr/MTCertifyIdVC");
-                        } else if("INIT".equals(merchantInfo.getOpStatus())){
-                            navigation("/ocr/MTCertifyIdVC");
-                        } else {
-                            navigation("/certify/MTCertifyAuditVC");
-                        }
-                    } else {
-                        navigation("/ocr/MTCertifyIdVC");
-                    }
+                    navigateByOpStatus();
                 }
             }
         });
@@ -259,14 +243,24 @@ public class OpenShopPresenter extends BasePresenter {
         }
     }
 
+    /**
+     * Route by opening status: BASIC continues at bank-card capture, INREVIEW, INIT or an empty
+     * status start at ID capture, and any other status opens the audit screen.
+     */
     private void navigateByOpStatus() {
-        String opStatus = UserInstance.get().getMerchantInfo().getOpStatus();
-        if (!StringUtil.isNotEmpty(opStatus) || "INREVIEW".equals(opStatus) || "INIT".equals(opStatus)) {
-            navigation("/ocr/MTCertifyIdVC");
-        } else if ("BASIC".equals(opStatus)) {
-            navigation("/ocr/MTCertifyBankCardVC");
+        MerchantInfo merchantInfo=UserInstance.get().getMerchantInfo();
+        if(StringUtil.isNotEmpty(merchantInfo.getOpStatus())){
+            if("BASIC".equals(merchantInfo.getOpStatus())){
+                navigation("/ocr/MTCertifyBankCardVC");
+            } else if("INREVIEW".equals(merchantInfo.getOpStatus())){
+                navigation("/ocr/MTCertifyIdVC");
+            } else if("INIT".equals(merchantInfo.getOpStatus())){
+                navigation("/ocr/MTCertifyIdVC");
+            } else {
+                navigation("/certify/MTCertifyAuditVC");
+            }
         } else {
-            navigation("/certify/MTCertifyAuditVC");
+            navigation("/ocr/MTCertifyIdVC");
         }
     }
 
