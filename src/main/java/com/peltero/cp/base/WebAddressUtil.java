@@ -3,6 +3,7 @@ package com.peltero.cp.base;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -314,6 +315,22 @@ public class WebAddressUtil {
         // ApiUtil.
         url += "?parentMerchantNo=" + getParentMerchantNo();
         return url;
+    }
+
+    /** Whether the address is a page of the app's own web or mall host, the only ones its bridge and token serve. */
+    public static boolean isAppPage(String url) {
+        return url != null && (sameOrigin(url, getPageConfig().getWebHeadUrl()) || sameOrigin(url, getPageConfig().getMallHeadUrl()));
+    }
+
+    private static boolean sameOrigin(String url, String head) {
+        if (head == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri app = Uri.parse(head);
+        return app.getScheme() != null && app.getScheme().equalsIgnoreCase(page.getScheme())
+                && app.getHost() != null && app.getHost().equalsIgnoreCase(page.getHost())
+                && app.getPort() == page.getPort();
     }
 
     // 企业银行卡提现

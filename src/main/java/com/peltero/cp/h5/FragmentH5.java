@@ -70,6 +70,9 @@ public class FragmentH5 extends BaseFrag {
 
     private String url = "";
 
+    /** The page last started in the view; the bridge answers only the app's own pages. */
+    private volatile String pageUrl;
+
     private boolean needRefresh = false;
 
     private boolean pendingFlag = false;
@@ -256,6 +259,7 @@ public class FragmentH5 extends BaseFrag {
             @Override
             public void onPageStarted(WebView view, final String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
 
                 loadFailed = false;
                 binding.pbHome.setVisibility(View.VISIBLE);
@@ -344,11 +348,19 @@ public class FragmentH5 extends BaseFrag {
         errorLayout.setVisibility(View.GONE);
     }
 
+    /** Whether the page in the view is the app's own: the one last started, or before any, this tab's address. */
+    private boolean isAppPage() {
+        String page = pageUrl;
+        return WebAddressUtil.isAppPage(page == null ? url : page);
+    }
+
     private void loadUrlWithToken() {
         Map<String, String> header = new HashMap<>();
         String Authorization = UserInstance.get().getUserInfo().getAccessToken();
         LogUtil.i("UserInstance.get().getUserInfo().getAccessToken() loaded");
-        header.put("Authorization", "Bearer " + Authorization);
+        if (WebAddressUtil.isAppPage(url)) {
+            header.put("Authorization", "Bearer " + Authorization);
+        }
         binding.h5FragWv.loadUrl(url, header);
     }
 
@@ -432,6 +444,8 @@ public class FragmentH5 extends BaseFrag {
 
     @JavascriptInterface
     public void loadRight(final String data) {
+        if (!isAppPage())
+            return;
         LogUtil.i("loadRight " + data);
         getActivity().runOnUiThread(new Runnable() {
             @Override
@@ -443,6 +457,8 @@ public class FragmentH5 extends BaseFrag {
 
     @JavascriptInterface
     public void shouldRefresh() {
+        if (!isAppPage())
+            return;
         LogUtil.i("shouldRefresh: ");
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
@@ -462,6 +478,8 @@ public class FragmentH5 extends BaseFrag {
 
     @JavascriptInterface
     public void showAlert(final String data) {
+        if (!isAppPage())
+            return;
         LogUtil.i("showAlert " + data);
         getActivity().runOnUiThread(new Runnable() {
             @Override
@@ -496,6 +514,8 @@ public class FragmentH5 extends BaseFrag {
 
     @JavascriptInterface
     public void marketingMasterShare(final String data) {
+        if (!isAppPage())
+            return;
         LogUtil.i("marketingMasterShare " + data);
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
@@ -507,6 +527,8 @@ public class FragmentH5 extends BaseFrag {
 
     @JavascriptInterface
     public void naviActivity(final String target) {
+        if (!isAppPage())
+            return;
         LogUtil.i("naviActivity " + target);
 
         getActivity().runOnUiThread(new Runnable() {
@@ -521,6 +543,8 @@ public class FragmentH5 extends BaseFrag {
 
     @JavascriptInterface
     public void naviActivityWithParam(final String data) {
+        if (!isAppPage())
+            return;
         LogUtil.i("naviActivityWithParam " + data);
 
         ThreadUtils.runOnUiThread(new Runnable() {
@@ -584,6 +608,8 @@ public class FragmentH5 extends BaseFrag {
 
     @JavascriptInterface
     public void naviWeb(final String data) {
+        if (!isAppPage())
+            return;
         LogUtil.i("naviWeb: " + data);
 
         getActivity().runOnUiThread(new Runnable() {

@@ -50,6 +50,7 @@ import com.peltero.cp.base.BaseAbActivity;
 import com.peltero.cp.base.BasePresenter;
 import com.peltero.cp.base.CountUtil2;
 import com.peltero.cp.base.CustomerServiceAnimUtil;
+import com.peltero.cp.base.WebAddressUtil;
 import com.peltero.cp.base.bean.AuthUserInfo;
 import com.peltero.cp.base.bean.MerchantInfo;
 import com.peltero.cp.base.bean.MyGood;
@@ -111,6 +112,9 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
     private String addressJson = "";
 
     private String currentUrl;
+
+    /** The page last started in the view; the bridge answers only the app's own pages. */
+    private volatile String pageUrl;
 
     String closeFlag = "";
 
@@ -394,6 +398,7 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
                 hasError = false;
                 WebActivity.this.binding.pbHome.setVisibility(View.VISIBLE);
                 if (WebActivity.this.binding.h5BtnBottom.getVisibility() == View.VISIBLE)
@@ -559,16 +564,26 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
         }
     }
 
+    /** Whether the page in the view is the app's own: the one last started, or before any, this screen's address. */
+    protected boolean isAppPage() {
+        String page = pageUrl;
+        return WebAddressUtil.isAppPage(page == null ? url : page);
+    }
+
     protected void loadUrl() {
         Map<String, String> extras = new HashMap<>();
         String token = UserInstance.get().getUserInfo().getAccessToken();
         LogUtil.i("UserInstance.get().getUserInfo().getAccessToken() " + (StringUtil.isEmpty(token) ? "empty" : "present"));
-        extras.put("Authorization", "Bearer " + token);
+        if (WebAddressUtil.isAppPage(url)) {
+            extras.put("Authorization", "Bearer " + token);
+        }
         binding.h5ActWv.loadUrl(url, extras);
         VdsAgent.loadUrl((View) binding.h5ActWv, url, extras);
     }
     @JavascriptInterface
     public void closeActRed() {
+        if (!isAppPage())
+            return;
         LogUtil.i("closeActRed: ");
         runOnUiThread(new Runnable() {
 
@@ -581,6 +596,8 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
 
     @JavascriptInterface
     public void closePage(String msg) {
+        if (!isAppPage())
+            return;
         LogUtil.i("closePage " + msg);
 
         runOnUiThread(new Runnable() {
@@ -610,6 +627,8 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
 
     @JavascriptInterface
     public void getLocationAndIp(String param) {
+        if (!isAppPage())
+            return;
         LogUtil.i("getLocationAndIp " + param);
         runOnUiThread(new Runnable() {
 
@@ -635,6 +654,8 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
 
     @JavascriptInterface
     public void getProducts(String param) {
+        if (!isAppPage())
+            return;
         LogUtil.i("getProducts " + param);
         runOnUiThread(new Runnable() {
 
@@ -650,6 +671,8 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
     @JavascriptInterface
     public void goBack(String param)
     {
+        if (!isAppPage())
+            return;
         LogUtil.i("goBack");
         runOnUiThread(new Runnable() {
             @Override
@@ -661,6 +684,8 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
 
     @JavascriptInterface
     public void loadRight(final String json) {
+        if (!isAppPage())
+            return;
         LogUtil.i("loadRight " + json);
         runOnUiThread(new Runnable() {
 
@@ -678,6 +703,8 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
 
     @JavascriptInterface
     public void marketingMasterShareV2(final String json) {
+        if (!isAppPage())
+            return;
         LogUtil.i("marketingMasterShareV2 " + json);
         runOnUiThread(new Runnable() {
 
@@ -690,6 +717,8 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
 
     @JavascriptInterface
     public void naviActivity(final String vcName) {
+        if (!isAppPage())
+            return;
         LogUtil.i("naviActivity " + vcName);
         runOnUiThread(new Runnable() {
 
@@ -702,6 +731,8 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
 
     @JavascriptInterface
     public void naviActivityWithParam(final String param) {
+        if (!isAppPage())
+            return;
         LogUtil.i("naviActivityWithParam " + param);
         runOnUiThread(new Runnable() {
 
@@ -773,6 +804,8 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
     @JavascriptInterface
     public void naviNotify(final String json)
     {
+        if (!isAppPage())
+            return;
         LogUtil.i("naviNotify " + json);
         runOnUiThread(new Runnable() {
             @Override
@@ -808,6 +841,8 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
 
     @JavascriptInterface
     public void naviWeb(final String json) {
+        if (!isAppPage())
+            return;
         LogUtil.i("naviWeb: " + json);
         onNaviWeb(json);
         runOnUiThread(new Runnable() {
@@ -829,6 +864,8 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
 
     @JavascriptInterface
     public void netSuccess(String msg) {
+        if (!isAppPage())
+            return;
         LogUtil.i("netSuccess " + msg);
         runOnUiThread(new Runnable() {
 
@@ -968,6 +1005,8 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
 
     @JavascriptInterface
     public void openMTWallet(final String param) {
+        if (!isAppPage())
+            return;
         LogUtil.i("openMTWallet param = " + param);
         runOnUiThread(new Runnable() {
             @Override
@@ -1008,6 +1047,8 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
 
     @JavascriptInterface
     public void shareAgent(final String url) {
+        if (!isAppPage())
+            return;
         LogUtil.i("shareAgent");
         runOnUiThread(new Runnable() {
 
@@ -1033,6 +1074,8 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
 
     @JavascriptInterface
     public void shareMicro(final String parameter) {
+        if (!isAppPage())
+            return;
         LogUtil.i("shareMicro : " + parameter);
         String webPageUrl = parameter;
         String ic = null;
@@ -1091,6 +1134,8 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
 
     @JavascriptInterface
     public void shareWechat(final String param) {
+        if (!isAppPage())
+            return;
         LogUtil.i("shareWechat param = " + param);
         runOnUiThread(new Runnable() {
             @Override
@@ -1116,6 +1161,8 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
 
     @JavascriptInterface
     public void shouldRefresh() {
+        if (!isAppPage())
+            return;
         LogUtil.i("shouldRefresh: ");
         runOnUiThread(new Runnable() {
 
@@ -1128,6 +1175,8 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
 
     @JavascriptInterface
     public void showBottomBtn(final String value) {
+        if (!isAppPage())
+            return;
         LogUtil.i("showBottomBtn " + value);
         runOnUiThread(new Runnable() {
 
@@ -1142,6 +1191,8 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
     @JavascriptInterface
     public void showCustomService(final String param)
     {
+        if (!isAppPage())
+            return;
         LogUtil.i("showCustomService " + param);
         runOnUiThread(new Runnable() {
 

@@ -105,6 +105,8 @@ public class WebMallActActivity extends WebActivity {
 
     @JavascriptInterface
     public void gotoShare(final String shareJson) {
+        if (!isAppPage())
+            return;
         LogUtil.i("gotoShare " + shareJson);
         runOnUiThread(new Runnable() {
             @Override
@@ -120,6 +122,8 @@ public class WebMallActActivity extends WebActivity {
 
     @JavascriptInterface
     public void navLogin() {
+        if (!isAppPage())
+            return;
         syncHomeCookies();
     }
 

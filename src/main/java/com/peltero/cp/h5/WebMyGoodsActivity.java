@@ -86,6 +86,8 @@ public class WebMyGoodsActivity extends WebActivity {
 
     @JavascriptInterface
     public void navLogin() {
+        if (!isAppPage())
+            return;
         syncHomeCookies();
     }
 

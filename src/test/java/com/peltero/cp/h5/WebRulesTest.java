@@ -15,6 +15,7 @@ import com.peltero.cp.R;
 import com.peltero.cp.base.WebAddressUtil;
 import com.peltero.cp.base.bean.UserInstance;
 import com.peltero.cp.main.MainActivity;
+import com.peltero.cp.me.ui.MyCouponActivity;
 import com.peltero.cp.utils.ConstantConfig;
 
 import org.junit.Test;
@@ -29,6 +30,7 @@ import java.util.Map;
 import stubs.gateway.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +112,26 @@ public class WebRulesTest extends WebTestCase {
         assertTrue(js, js.contains("document.getElementById('user_name').value = '张三'"));
         assertTrue(js, js.contains("document.getElementById('user_identity').value='110101199003077777'"));
         assertTrue(js, js.contains("document.getElementById('tel').value='13800000114'"));
+    }
+
+    @Test
+    public void aPartnerPageGetsNeitherTheTokenNorTheBridge() {
+        WebActivity partner = page("13800000117", "https://authform.partner.example/apply");
+        assertNull(web(partner).getLastAdditionalHttpHeaders().get("Authorization"));
+        ((WebActivity) bridge(webView(partner))).naviActivity("/me/CouponListVC");
+        idle();
+        assertNull(nextStartedActivity());
+
+        WebActivity own = openWeb("/webact/MTStaticWebVC", address("rule.html", "0"));
+        WebActivity js = bridge(webView(own));
+        web(own).getWebViewClient().onPageStarted(webView(own), "https://authform.partner.example/apply", null);
+        js.naviActivity("/me/CouponListVC");
+        idle();
+        assertNull("a link followed to another host", nextStartedActivity());
+        web(own).getWebViewClient().onPageStarted(webView(own), WEB + "rule.html", null);
+        js.naviActivity("/me/CouponListVC");
+        idle();
+        assertEquals(MyCouponActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 
     @Test

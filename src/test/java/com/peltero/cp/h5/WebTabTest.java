@@ -75,6 +75,11 @@ public class WebTabTest extends WebTestCase {
         mainScreen.pause().resume();
         assertEquals(1, web.getReloadInvocations());
 
+        web.getWebViewClient().onPageStarted(tabView(main), "https://h5.loan.example/html/register", null);
+        js.naviActivity("/me/CouponListVC");
+        assertEquals("a link followed to another host", null, nextStartedActivity());
+        web.getWebViewClient().onPageStarted(tabView(main), url, null);
+
         main.sendBroadcast(new Intent("broad_cast_refresh_company_list"));
         idle();
         assertEquals(2, web.getReloadInvocations());

@@ -52,6 +52,22 @@ public class ShopRulesTest extends ShopTestCase {
     }
 
     @Test
+    public void onlyADialogPageOfTheAppsOwnHostGetsTheBridge() {
+        certifiedMerchant("13800000059");
+        Fragment shop = startOnShopTab();
+        WebView page = shop.getView().findViewById(R.id.wv_shop_content);
+        FragShopPresenter4 bridge = (FragShopPresenter4) shadowOf(page).getJavascriptInterface("MTAppJsbridge");
+        bridge.showH5Dialog("{\"webUrl\":\"http://127.0.0.1:18089/h5/gift.html\"}");
+        assertEquals(bridge, shadowOf(dialogPage()).getJavascriptInterface("MTAppJsbridge"));
+        bridge.showH5Dialog("{\"webUrl\":\"https://h5.loan.example/html/register\"}");
+        assertNull(shadowOf(dialogPage()).getJavascriptInterface("MTAppJsbridge"));
+    }
+
+    private static WebView dialogPage() {
+        return (WebView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.wv);
+    }
+
+    @Test
     public void quickArrivalNeedsAnAmountAboveItsFee() {
         certifiedMerchant("13800000051");
         startOnShopTab();

@@ -492,7 +492,10 @@ public class FragShopPresenter4 extends BasePresenter {
         settings.setDefaultTextEncodingName("UTF-8");
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
-        wvContent.addJavascriptInterface(this, "MTAppJsbridge");
+        // Only a page of the app's own hosts gets the bridge.
+        if (WebAddressUtil.isAppPage(webUrl)) {
+            wvContent.addJavascriptInterface(this, "MTAppJsbridge");
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
