@@ -108,7 +108,7 @@ public class CollectEndpoints implements Gateway.Endpoints {
         Map<String, Object> productInfoMap = new LinkedHashMap<>();
         for (String[] way : ways(company)) {
             List<Map<String, Object>> entries = new ArrayList<>();
-            for (String salesWay : way[4].split(",")) {
+            for (String salesWay : salesWays(user, way).split(",")) {
                 entries.add(map("salesWay", salesWay, "payWayCode", way[0], "payWayName", way[1], "feeRate", way[2],
                         "singleLimit", way[3], "rebate", "0", "rebateDesc", "", "payWayFlag", true, "payWayTime", "",
                         "frontProductFlag", true, "frontProductMsg", "5分钟之内到账，8点-22点可用", "remark", ""));
@@ -180,7 +180,7 @@ public class CollectEndpoints implements Gateway.Endpoints {
         String company = company(call);
         String salesWay = call.require("salesWay");
         String[] way = way(company, call.require("payWay"));
-        if (!Arrays.asList(way[4].split(",")).contains(salesWay)) {
+        if (!Arrays.asList(salesWays(user, way).split(",")).contains(salesWay)) {
             throw new Fail("TR10003", "该支付方式不支持此收款方式");
         }
         BigDecimal amount = amount(call.require("amount"));
@@ -425,6 +425,12 @@ public class CollectEndpoints implements Gateway.Endpoints {
 
     private static String company(Call call) {
         return call.param("payCompany").isEmpty() ? DEFAULT_COMPANY : call.param("payCompany");
+    }
+
+    /** The pay way's sales ways, or those the merchant's fields "salesWays" name in their place. */
+    private static String salesWays(State.User user, String[] way) {
+        Object own = user.fields.get("salesWays");
+        return own == null ? way[4] : (String) own;
     }
 
     private static String[][] ways(String company) {

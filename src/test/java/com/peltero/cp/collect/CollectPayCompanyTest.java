@@ -40,6 +40,17 @@ public class CollectPayCompanyTest extends CollectTestCase {
     }
 
     @Test
+    public void aCompanyThatOnlySharesOnlineCollectsOnline() {
+        collector("13800000033").fields.put("salesWays", "ONLINE");
+        CollectChanPayActivity pay = open(ARouter.getInstance().build("/collect/SmartPayVC")
+                .withString("sp_ke_current_company_code", ConstantConfig.CHANPAY_COMPANY));
+        assertEquals("分享至微信收款", text(pay, R.id.collect_chan_pay_trade_type));
+        typeAmount(pay, R.id.collect_chan_pay_input_amount, "100");
+        click(pay, R.id.collect_pay_submit);
+        assertEquals("ONLINE", lastTrade(gateway.state).get("salesWay"));
+    }
+
+    @Test
     public void jftQuotesTheFeeAndRefusesAnAmountUnderTheMinimum() {
         collector("13800000032");
         CollectJFTActivity pay = open(ARouter.getInstance().build("/collect/MTJFTPayVC")

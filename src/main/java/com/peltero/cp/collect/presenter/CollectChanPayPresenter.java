@@ -985,7 +985,8 @@ public class CollectChanPayPresenter extends BasePresenter implements TextWatche
                                 bindingRef.get().collectChanPayTradeTypeMore.setVisibility(View.VISIBLE);
                                 bindingRef.get().collectChanPayChooseTradeTypeLayout.setClickable(true);
                             }
-                            // FLAT_ACCOUNT is the default trade type if present. Otherwise
+                            // FLAT_ACCOUNT is the default trade type if present, and a single
+                            // ONLINE way, with the chooser off, is taken as it is. Otherwise
                             // tradeType stays "".
                             for (int i = 0; i < salesWayList.size(); i++) {
                                 if ("FLAT_ACCOUNT".equalsIgnoreCase(salesWayList.get(i).get("salesWay") + "")) {
@@ -997,6 +998,11 @@ public class CollectChanPayPresenter extends BasePresenter implements TextWatche
                                     tradeType = "FLAT_ACCOUNT";
                                     break;
                                 }
+                            }
+                            if (salesWayList.size() == 1 && "ONLINE".equalsIgnoreCase(salesWayList.get(0).get("salesWay") + "")) {
+                                applySalesWay("ONLINE");
+                                bindingRef.get().collectChanPayTradeType.setText("分享至微信收款");
+                                tradeType = "ONLINE";
                             }
                         }
                     }
