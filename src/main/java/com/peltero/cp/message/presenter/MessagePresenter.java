@@ -102,15 +102,15 @@ public class MessagePresenter extends BasePresenter {
                             }
                         });
                         MsgItemBean msgItemBean = JsonConverter.fromJson(content, MsgItemBean.class);
-                        // In a paged load, a count of zero marks the end, after which later
-                        // scroll-to-bottom attempts only show a toast. New items are appended
-                        // without a notifyDataSetChanged call.
+                        // In a paged load, a count of zero or a body that is no page marks the
+                        // end, after which later scroll-to-bottom attempts only show a toast.
                         if (isLoadMore) {
-                            if(msgItemBean.getMsgCount() <= 0){
+                            if(msgItemBean == null || msgItemBean.getMsgCount() <= 0){
                                 noMoreData = true;
                                 showToast("加载完毕");
                             } else {
                                 msgs.addAll(msgItemBean.getMsgs());
+                                adapter.notifyDataSetChanged();
                             }
                             isLoadMore = false;
                             bindingRef.get().tvNodataWarning.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class MessagePresenter extends BasePresenter {
                             // A first-page load or refresh replaces the whole list. The
                             // empty-state view is shown when nothing came back.
                             msgs.clear();
-                            LogUtil.i("msgItemBean.getMsgCount() : " + msgItemBean.getMsgCount());
+                            LogUtil.i("msgItemBean.getMsgCount() : " + (msgItemBean == null ? null : msgItemBean.getMsgCount()));
                             if (msgItemBean != null && msgItemBean.getMsgs() != null && msgItemBean.getMsgs().size() > 0) {
                                 bindingRef.get().tvNodataWarning.setVisibility(View.GONE);
                                 msgs.addAll(msgItemBean.getMsgs());
@@ -323,7 +323,10 @@ public class MessagePresenter extends BasePresenter {
                                         // LOAD_STATE_LOADING. footerCount is never reset, so the
                                         // footer row stays in the list once the first load-more
                                         // has started.
-                                        footerCount = 1;
+                                        if (footerCount == 0) {
+                                            footerCount = 1;
+                                            notifyItemInserted(getItemCount() - 1);
+                                        }
                                         notifyItemChanged(getItemCount() - 1, LOAD_STATE_LOADING);
                                         loadMoreListener.onLoadMore();
                                     }
