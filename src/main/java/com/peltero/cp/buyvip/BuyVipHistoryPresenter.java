@@ -228,7 +228,10 @@ public class BuyVipHistoryPresenter extends BasePresenter {
                                         loadingMore = true;
                                         // Once set, the footer row is never removed again, so it
                                         // stays after the first load-more.
-                                        footerCount = 1;
+                                        if (footerCount == 0) {
+                                            footerCount = 1;
+                                            notifyItemInserted(getItemCount() - 1);
+                                        }
                                         // Payload 0 switches the footer to its "loading" look
                                         // without a full rebind. After footerCount = 1,
                                         // getItemCount() - 1 is the footer position.

@@ -182,7 +182,10 @@ public class CouponPresentListPresenter extends BasePresenter{
                             && loadMoreListener != null) {
                         isLoadingMore = true;
                         //footer底部加载
-                        footerState = 1;
+                        if (footerState == 0) {
+                            footerState = 1;
+                            notifyItemInserted(getItemCount() - 1);
+                        }
                         // Payload 0 makes the partial bind below show the spinner; payload 1 from
                         // setFooterLoading hides it.
                         notifyItemChanged(getItemCount() - 1, 0);

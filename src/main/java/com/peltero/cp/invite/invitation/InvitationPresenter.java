@@ -446,7 +446,10 @@ public class InvitationPresenter extends BasePresenter {
                             .canScrollVertically(1)) {
                         if (loadMoreListener != null) {
                             loadingMore = true;
-                            footerCount = 1;  //让footer view显示
+                            if (footerCount == 0) {
+                                footerCount = 1;  //让footer view显示
+                                notifyItemInserted(getItemCount() - 1);
+                            }
                             // Payload 0 redraws the footer in its loading state. See the payload
                             // handling in onBindViewHolder.
                             notifyItemChanged(getItemCount() - 1, 0);

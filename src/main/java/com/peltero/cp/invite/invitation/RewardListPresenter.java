@@ -259,7 +259,10 @@ public class RewardListPresenter extends BasePresenter {
                         // switch its text between loading and idle.
                         isLoadingMore = true;
                         //footer底部加载
-                        footerCount = 1;
+                        if (footerCount == 0) {
+                            footerCount = 1;
+                            notifyItemInserted(getItemCount() - 1);
+                        }
                         notifyItemChanged(getItemCount() - 1, 0);
                         loadMoreListener.onLoadMore();
                     }

@@ -162,7 +162,10 @@ public class RewardPresenter extends BasePresenter {
                         if (!recyclerView.canScrollVertically(1)) {
                             if (loadMoreListener != null) {
                                 loading = true;
-                                footerCount = 1;
+                                if (footerCount == 0) {
+                                    footerCount = 1;
+                                    notifyItemInserted(getItemCount() - 1);
+                                }
                                 // Payload 0 redraws the last row as "loading more". With 5 items
                                 // and the footer just added, that is position 5.
                                 notifyItemChanged(getItemCount() - 1, 0);
