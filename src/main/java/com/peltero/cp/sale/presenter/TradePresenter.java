@@ -37,6 +37,7 @@ public class TradePresenter extends BasePresenter
     TradeAdapter        adapter;
     boolean             firstPage = true;
     boolean loading =false;
+    boolean loadSent = false;
     FragSaleTradeBinding binding;
 
     public TradePresenter(SaleJobsActivity activity, FragSaleTradeBinding fragSaleTradeBinding) {
@@ -89,6 +90,7 @@ public class TradePresenter extends BasePresenter
         if(size > 0){
             int subSize = orders.get(size-1).getOrderInfoDetailDTOList().size();
             if(subSize > 0){
+                loadSent = true;
                 send(ApiUtil.getTradeList(orders.get(size-1).getOrderInfoDetailDTOList().get(subSize-1).getUniqueOrderNo()));
             }
         }
@@ -98,11 +100,16 @@ public class TradePresenter extends BasePresenter
         if(loading) {
             binding.rcvSaleTrade.completeLoadMore();
             loading = false;
+            loadSent = false;
         }
     }
 
     public void refresh() {
-        loading = false;
+        // A pending load-more is completed and its late response is skipped.
+        if (loadSent) {
+            skipPendingLoad();
+        }
+        finishLoadMore();
         firstPage = true;
         // An empty order number asks for the first page.
         send(ApiUtil.getTradeList(""));
@@ -123,6 +130,9 @@ public class TradePresenter extends BasePresenter
     @Override
     protected void onFail(String result, Pair<String, String> msg) {
         super.onFail(result, msg);
+        if (isStaleLoad()) {
+            return;
+        }
         setRefreshing(false);
         // A reply that arrives later appends to the current list rather than replacing it.
         firstPage = false;
@@ -131,7 +141,9 @@ public class TradePresenter extends BasePresenter
 
     @Override
     protected void onSuccess(String result, String data) {
-
+        if (isStaleLoad()) {
+            return;
+        }
         finishLoadMore();
 
         setRefreshing(false);
