@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.mt.cp.ttt.R;
 
 /**
- * Binding for R.layout.activity_open_shop_step1. There are no variables. It exposes the seven
+ * Binding for R.layout.activity_open_shop_step1. There are no variables. It exposes the eight
  * views with ids and the root.
  */
 public class ActivityOpenShopStep1Binding extends ViewDataBinding {
@@ -35,6 +35,7 @@ public class ActivityOpenShopStep1Binding extends ViewDataBinding {
         sViewsWithIds.put(R.id.open_shop_product_fee_time_layout, 5);
         sViewsWithIds.put(R.id.open_shop_submit, 6);
         sViewsWithIds.put(R.id.open_shop_protocal, 7);
+        sViewsWithIds.put(R.id.open_shop_bar, 8);
     }
     // views
     @NonNull
@@ -58,9 +59,9 @@ public class ActivityOpenShopStep1Binding extends ViewDataBinding {
 
     public ActivityOpenShopStep1Binding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // The count of 8 is the highest slot (7) plus one. A smaller value would leave no room for
-        // open_shop_protocal.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        // The count of 9 is the highest slot (8) plus one. A smaller value would leave no room for
+        // open_shop_bar.
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.mboundView0 = (RelativeLayout) bindings[0];
         // Removes the layout marker tag after mapping, so it no longer sits on the root.
         this.mboundView0.setTag(null);
@@ -73,8 +74,8 @@ public class ActivityOpenShopStep1Binding extends ViewDataBinding {
         this.openShopStatus2 = (ImageView) bindings[3];
         this.openShopStatus3 = (ImageView) bindings[4];
         this.openShopSubmit = (TextView) bindings[6];
-        // Slot 0 is the root, so barTitle and mboundView0 refer to the same RelativeLayout.
-        this.barTitle = (View) bindings[0];
+        // barTitle reads its own slot, so it is the included title bar and not the root view.
+        this.barTitle = (View) bindings[8];
         this.barTitle.setTag(null);
         // Stores this binding on the root so callers can retrieve it from the view.
         setRootTag(root);
