@@ -126,14 +126,18 @@ public class PictureCameraConfig implements CameraConfig {
         }
     }
 
-    /** The rotation written into the picture so that it is upright as the screen shows it. */
+    /**
+     * The rotation written into the picture so that it is upright as the screen shows it. The
+     * display turns against the device, so its degrees enter with the opposite sign to a device
+     * orientation's.
+     */
     private int getPictureRotation() {
         Camera.CameraInfo info = new Camera.CameraInfo();
         Camera.getCameraInfo(getCameraId(), info);
         int degrees = CameraConfigUtil.getDisplayDegrees(mContext);
         if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-            return (info.orientation - degrees + 360) % 360;
+            return (info.orientation + degrees) % 360;
         }
-        return (info.orientation + degrees) % 360;
+        return (info.orientation - degrees + 360) % 360;
     }
 }
