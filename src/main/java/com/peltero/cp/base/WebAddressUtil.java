@@ -322,7 +322,8 @@ public class WebAddressUtil {
         return url != null && (sameOrigin(url, getPageConfig().getWebHeadUrl()) || sameOrigin(url, getPageConfig().getMallHeadUrl()));
     }
 
-    private static boolean sameOrigin(String url, String head) {
+    /** Whether the address has the scheme, host and port of the head address. */
+    public static boolean sameOrigin(String url, String head) {
         if (head == null) {
             return false;
         }

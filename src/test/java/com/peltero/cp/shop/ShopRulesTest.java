@@ -2,7 +2,6 @@ package com.peltero.cp.shop;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,12 +32,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ShopRulesTest extends ShopTestCase {
+    /** The bridge of the shop tab's page, the tab open for a certified merchant. */
+    private FragShopPresenter4 shopPageBridge(String phone) {
+        certifiedMerchant(phone);
+        WebView page = startOnShopTab().getView().findViewById(R.id.wv_shop_content);
+        return (FragShopPresenter4) shadowOf(page).getJavascriptInterface("MTAppJsbridge");
+    }
+
     @Test
     public void aDialogOfTheShopPageLeadsToItsTargetWithItsAddress() {
-        certifiedMerchant("13800000050");
-        Fragment shop = startOnShopTab();
-        WebView page = shop.getView().findViewById(R.id.wv_shop_content);
-        FragShopPresenter4 bridge = (FragShopPresenter4) shadowOf(page).getJavascriptInterface("MTAppJsbridge");
+        FragShopPresenter4 bridge = shopPageBridge("13800000050");
         bridge.showH5Dialog("{\"title\":\"新人礼\",\"content\":\"开店送好礼\",\"ok\":\"去看看\",\"cancel\":\"不了\","
                 + "\"action\":{\"target\":\"/shop/MTShopInfoVC\",\"url\":\"/activity/home\"}}");
         android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog)
@@ -53,10 +56,7 @@ public class ShopRulesTest extends ShopTestCase {
 
     @Test
     public void onlyADialogPageOfTheAppsOwnHostGetsTheBridge() {
-        certifiedMerchant("13800000059");
-        Fragment shop = startOnShopTab();
-        WebView page = shop.getView().findViewById(R.id.wv_shop_content);
-        FragShopPresenter4 bridge = (FragShopPresenter4) shadowOf(page).getJavascriptInterface("MTAppJsbridge");
+        FragShopPresenter4 bridge = shopPageBridge("13800000059");
         bridge.showH5Dialog("{\"webUrl\":\"http://127.0.0.1:18089/h5/gift.html\"}");
         assertEquals(bridge, shadowOf(dialogPage()).getJavascriptInterface("MTAppJsbridge"));
         bridge.showH5Dialog("{\"webUrl\":\"https://h5.loan.example/html/register\"}");

@@ -1,7 +1,6 @@
 package com.peltero.cp.home.presenter;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
@@ -272,14 +271,7 @@ public class FragHomePresenter extends BasePresenter {
     private boolean isBannerOrigin() {
         HomeFragHomeBinding binding = bindingRef.get();
         String current = binding == null ? null : binding.fragHomeBannerWebview.getUrl();
-        if (current == null) {
-            return false;
-        }
-        Uri page = Uri.parse(current);
-        Uri banner = Uri.parse(WebAddressUtil.getBannerUrl());
-        return banner.getScheme() != null && banner.getScheme().equalsIgnoreCase(page.getScheme())
-                && banner.getHost() != null && banner.getHost().equalsIgnoreCase(page.getHost())
-                && banner.getPort() == page.getPort();
+        return current != null && WebAddressUtil.sameOrigin(current, WebAddressUtil.getBannerUrl());
     }
 
     public void initData() {
